@@ -1,0 +1,162 @@
+package com.brilenix.zhifa.gui;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import com.brilenix.zhifa.R;
+import com.brilenix.zhifa.base.BaseActivity;
+import com.brilenix.zhifa.entry.User;
+import com.brilenix.zhifa.tools.CountDownTimeUtil;
+import com.brilenix.zhifa.tools.EditTextValidator;
+import com.brilenix.zhifa.tools.EmptyPhoneValidation;
+import com.brilenix.zhifa.tools.EmptyPwdValidation;
+import com.brilenix.zhifa.tools.EmptyVertifyValidation;
+import com.brilenix.zhifa.tools.GsonUtils;
+import com.brilenix.zhifa.tools.PhoneValidation;
+import com.brilenix.zhifa.tools.PwdValidation;
+import com.brilenix.zhifa.tools.SPUtils;
+import com.brilenix.zhifa.tools.ValidationModel;
+import com.brilenix.zhifa.tools.Vertify6Validation;
+
+public class LoginActivity extends BaseActivity {
+    @BindView(R.id.ivpwd)
+    ImageView ivpwd;
+    boolean isCheck = false;
+    String mobile = "";
+    String deviceCode = "";
+    User muserInfo = new User();
+
+    @BindView(R.id.btnLogin)
+    Button btnLogin;
+    @BindView(R.id.tvcode)
+    TextView tvcode;
+    @BindView(R.id.tv_skip)
+    TextView tv_skip;
+
+    @BindView(R.id.tv_register)
+    TextView tv_register;
+    @BindView(R.id.ln_register)
+    LinearLayout ln_register;
+    @BindView(R.id.tv_register2)
+    TextView tv_register2;
+    EditTextValidator editTextValidator;
+    EditTextValidator editTextValidator2;
+    @BindView(R.id.etPhone)
+    EditText etPhone;
+    @BindView(R.id.etPwd)
+    EditText etPwd;
+    @BindView(R.id.ivDelete)
+    ImageView ivDelete;
+    @BindView(R.id.ivDelete2)
+    ImageView ivDelete2;
+    @BindView(R.id.iv_back)
+    ImageView iv_back;
+    @BindView(R.id.ck)
+    CheckBox checkBox;
+    private CountDownTimeUtil mCountDownTimeUtil;
+    private SharedPreferences sp;
+
+    private TextWatcher watcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // The phone clear icon stays visible only while the phone field has text. It is
+            // INVISIBLE rather than GONE, so the layout does not shift.
+            if (!"".equals(etPhone.getText().toString())){
+                ivDelete.setVisibility(View.VISIBLE);
+            }else {
+                ivDelete.setVisibility(View.INVISIBLE);
+            }
+
+            if (!"".equals(etPwd.getText().toString())){
+                ivDelete2.setVisibility(View.INVISIBLE);
+            }
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    @Override
+    protected void onActivityInitData() {
+        // The shared title bar from BaseActivity is removed entirely for this screen.
+        keeperTitleView.setVisibility(View.GONE);
+        // 添加选中状态变化的监听
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Mirrors the checkbox into isCheck so other code can read the state without
+                // touching the view.
+                if (isChecked) {
+                    isCheck = true;
+                } else {
+                    isCheck = false;
+                }
+
+            }
+        });
+
+        // Replaces the default User with whatever is parsed from the cached "userInfo" JSON. The
+        // result may differ from the empty object set at the field.
+        muserInfo  =  GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
+
+        // Reads the same "userInfo" preferences file by name, using the platform API directly.
+        sp = getSharedPreferences("userInfo",MODE_PRIVATE);
+        // With no stored MOBILE the default is "", which leaves the phone field empty and the
+        // clear icon hidden.
+        mobile = sp.getString("MOBILE","");
+       etPhone.setText(mobile);
+        //   编辑框验证
+        editTextValidator = new EditTextValidator(this)
+                .add(new ValidationModel(etPhone, new EmptyPhoneValidation()))
+                .add(new ValidationModel(etPhone, new PhoneValidation()))
+                .add(new ValidationModel(etPwd,  new EmptyPwdValidation()))
+                .add(new ValidationModel(etPwd, new PwdValidation()))
+                .execute();
+        // Same phone rules as the first validator, but etPwd is checked with the verification-code
+        // validations instead of the password ones. The two validators let the same field serve
+        // either login mode.
+        editTextValidator2 = new EditTextValidator(this)
+                .add(new ValidationModel(etPhone, new EmptyPhoneValidation()))
+                .add(new ValidationModel(etPhone, new PhoneValidation()))
+                .add(new ValidationModel(etPwd,  new EmptyVertifyValidation()))
+                .add(new ValidationModel(etPwd, new Vertify6Validation()))
+                .execute();
+        // One watcher serves both fields and rereads both on every change, so it does not matter
+        // which field fired it.
+        etPwd.addTextChangedListener(watcher);
+        etPhone.addTextChangedListener(watcher);
+        ivDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clearing the field fires the watcher, which then hides ivDelete again.
+                etPhone.setText("");
+            }
+        });
+        ivDelete2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                etPwd.setText("");
+            }
+        });
+
+    }
+
+}
