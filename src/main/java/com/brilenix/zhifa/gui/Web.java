@@ -37,9 +37,8 @@ public class Web extends BaseActivity {
         content = getIntent().getStringExtra("content");
 
         url = getIntent().getStringExtra("url");
-        // A missing "content" extra is null, not "", so it also hides the WebView and sets null
-        // text; only an empty string keeps the page.
-        if (!"".equals(content)) {
+        // Given content replaces the page; without it (null or "") the WebView shows the URL.
+        if (content != null && !"".equals(content)) {
             aty_content_webview.setVisibility(View.GONE);
             tv_content.setText(content);
         }
