@@ -33,9 +33,9 @@ import com.brilenix.zhifa.gui.LoginActivity;
 import com.brilenix.zhifa.gui.MyAgentActivity;
 import com.brilenix.zhifa.gui.MyAuthCollectActivity;
 import com.brilenix.zhifa.gui.PosterActivity;
-import com.brilenix.zhifa.gui.RecommendedActivity;
+import com.brilenix.zhifa.gui.MyInvitationActivity;
 import com.brilenix.zhifa.gui.SetActivity;
-import com.brilenix.zhifa.gui.UserBarImg;
+import com.brilenix.zhifa.gui.AboutActivity;
 import com.brilenix.zhifa.gui.UserInfoActivity;
 import com.brilenix.zhifa.gui.WalletActivity;
 import com.brilenix.zhifa.gui.couponsActivity;
@@ -200,7 +200,7 @@ public class MyFragment extends BaseFragment {
 
                     break;
                 case R.id.about_cell:
-                    readyGo(UserBarImg.class);
+                    readyGo(AboutActivity.class);
                     break;
 
                 case R.id.info:
@@ -216,7 +216,7 @@ public class MyFragment extends BaseFragment {
                     readyGo(CreateShareActivity.class);
                     break;
                 case R.id.share_cell:
-                    readyGo(RecommendedActivity.class);
+                    readyGo(MyInvitationActivity.class);
                     break;
 
 

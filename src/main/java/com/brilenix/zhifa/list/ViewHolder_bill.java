@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.entry.BillList;
-import com.brilenix.zhifa.gui.BillDetailActivity;
+import com.brilenix.zhifa.gui.ConsultOrderDetailActivity;
 import com.brilenix.zhifa.tools.StrUtil;
 
 /**
@@ -77,7 +77,7 @@ public class ViewHolder_bill {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(cxt, BillDetailActivity.class);
+                intent.setClass(cxt, ConsultOrderDetailActivity.class);
                 intent.putExtra("id",listBean.getId());
                 cxt.startActivity(intent);
             }

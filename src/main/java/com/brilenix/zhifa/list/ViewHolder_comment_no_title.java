@@ -38,7 +38,7 @@ import com.brilenix.zhifa.entry.User;
 import com.brilenix.zhifa.gui.AuthInfoActivity;
 import com.brilenix.zhifa.gui.CommentsDetailActivity;
 import com.brilenix.zhifa.gui.LoginActivity;
-import com.brilenix.zhifa.gui.RecommendedActivity;
+import com.brilenix.zhifa.gui.MyInvitationActivity;
 import com.brilenix.zhifa.gui.WalletActivity;
 import com.brilenix.zhifa.network.EnumCode;
 import com.brilenix.zhifa.network.NetWork;
@@ -119,7 +119,7 @@ public class ViewHolder_comment_no_title {
         public void onClick(View v) {
             popupWindow_confirm.dismiss();
             Intent intent = new Intent();
-            intent.setClass(cxt, RecommendedActivity.class);
+            intent.setClass(cxt, MyInvitationActivity.class);
             cxt.startActivity(intent);
         }
     };

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.entry.OrderBean;
-import com.brilenix.zhifa.gui.BillDetailActivity;
+import com.brilenix.zhifa.gui.ConsultOrderDetailActivity;
 import com.brilenix.zhifa.tools.StrUtil;
 
 /**
@@ -49,7 +49,7 @@ public class ViewHolder_wallet {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(cxt, BillDetailActivity.class);
+                intent.setClass(cxt, ConsultOrderDetailActivity.class);
                 intent.putExtra("orderId",listBean.getOrderId());
                 cxt.startActivity(intent);
             }

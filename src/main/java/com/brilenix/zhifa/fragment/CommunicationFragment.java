@@ -32,6 +32,7 @@ import com.brilenix.zhifa.gui.MyAuthCollectActivity;
 import com.brilenix.zhifa.gui.MyCollectActivity;
 import com.brilenix.zhifa.gui.MyIssueActivity;
 import com.brilenix.zhifa.gui.MyQuestionActivity;
+import com.brilenix.zhifa.gui.TencentIMActivity;
 import com.brilenix.zhifa.network.NetWork;
 import com.brilenix.zhifa.tools.GsonUtils;
 import com.brilenix.zhifa.tools.SPUtils;
@@ -47,7 +48,7 @@ import java.util.TimerTask;
  * answer, invitation, collection and message counts. The counts are refreshed once a minute while
  * the fragment exists, and again on each resume.
  */
-public class CommunicationFragment_copy extends BaseFragment {
+public class CommunicationFragment extends BaseFragment {
 
     @BindView(R.id.question_cell)
     LinearLayout questionCell;
@@ -77,6 +78,10 @@ public class CommunicationFragment_copy extends BaseFragment {
     LinearLayout ln_button;
     @BindView(R.id.call_cell)
     HomeCell callCell;
+    @BindView(R.id.tencent_cell)
+    HomeCell tencent_cell;
+    @BindView(R.id.ln_is_auth)
+    LinearLayout ln_is_auth;
     /**
      * One Intent is reused for every navigation. Extras from earlier taps stay on it, so a later
      * screen can receive keys it was not given this time.
@@ -140,12 +145,13 @@ public class CommunicationFragment_copy extends BaseFragment {
         // The second setIcon replaces the first, so only R.mipmap.customer is shown.
         callCell.setTitle("联系客服").setIcon(R.mipmap.me).setIcon(R.mipmap.customer);
         serviceCell.setTitle("系统消息").setIcon(R.mipmap.ic_sys_message).setLineVisible(4);
+        tencent_cell.setTitle("专业交流").setIcon(R.mipmap.comment_icon);
 
     }
 
     @OnClick({R.id.question_cell, R.id.pay_question_cell, R.id.answer_invitation_cell, R.id.pay_exper_cell,
             R.id.anster_cell, R.id.service_cell, R.id.invitation_answer_cell, R.id.collect_experts_cell, R.id.collect_question_cell,
-            R.id.consult_order_cell, R.id.agent_cell, R.id.ln_button, R.id.call_cell})
+            R.id.consult_order_cell, R.id.agent_cell, R.id.ln_button, R.id.call_cell, R.id.tencent_cell})
     void clicked(View view) {
         // Without a stored user, every cell opens the login prompt instead of its screen.
         if (muserInfo == null) {
@@ -215,6 +221,10 @@ public class CommunicationFragment_copy extends BaseFragment {
 
                     readyGo(CustomerServiceActivity.class);
 
+                    break;
+
+                case R.id.tencent_cell:
+                    readyGo(TencentIMActivity.class);
                     break;
 
                 case R.id.call_cell:
