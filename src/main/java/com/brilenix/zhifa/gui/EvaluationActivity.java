@@ -18,6 +18,8 @@ import com.brilenix.zhifa.tools.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 public class EvaluationActivity extends BaseActivity implements XListView.IXListViewListener {
 
     @BindView(R.id.xlt_evaluation)
@@ -90,7 +92,7 @@ public class EvaluationActivity extends BaseActivity implements XListView.IXList
         json.addProperty("pageNum", pageNum);
         json.addProperty("pageSize", pageSize);
         json.addProperty("teamId", teamId);
-        String route = getRoute(json.toString());
+        RequestBody route = getRoute(json.toString());
         NetWork.getInstance().toTeamEvaluateList(route).subscribe(list -> {
             if ("SUCCESS".equals(list.getStatus())) {
                 tv_eval_num.setVisibility(View.VISIBLE);
