@@ -1,0 +1,7 @@
+package com.brilenix.zhifa.tools;
+
+/**
+ * 功能：校验器基类
+ */
+public class ValidationUtil {
+}
