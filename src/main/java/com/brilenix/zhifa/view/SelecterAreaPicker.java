@@ -61,7 +61,7 @@ public class SelecterAreaPicker extends PopupWindow {
 	 * content view set.
 	 */
 	public void showBottomLocation() {
-		showAtLocation(activity.findViewById(android.R.id.content),
+		showAtLocation((View) activity.findViewById(android.R.id.content),
 				Gravity.BOTTOM, 0, 0);
 	}
 
