@@ -435,10 +435,9 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
                 engineInternal.release();
                 // call c++
                 ret = ZegoExpressEngineJniAPI.engineUninitAsyncJni();
-            } else if (iZegoDestroyCompletionCallback != null) {
-                // With no engine, the completion is reported at once on the calling thread, and
-                // only if a callback from an earlier destroy is still stored.
-                iZegoDestroyCompletionCallback.onDestroyCompletion();
+            } else if (zegoDestroyCompletionCallback != null) {
+                // With no engine, the completion is reported at once on the calling thread.
+                zegoDestroyCompletionCallback.onDestroyCompletion();
             }
 
             ZegoDebugLevel debugLevel = ZegoDebugLevel.INFO;
@@ -803,7 +802,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         if (ret != 0) {
             debugLevel = ZegoDebugLevel.ERROR;
         }
-        printDebugInfo(debugLevel, ZegoInnerModule.PREPROCESS, "setVoiceChangerParam", ret);
+        printDebugInfo(debugLevel, ZegoInnerModule.PREPROCESS, "setReverbParam", ret);
     }
   
     /**
