@@ -1,0 +1,36 @@
+/*
+ * Stand-in for TUIKit's PopMenuAction (not served by any registry): one entry of a pop-up menu, its
+ * name, icon and click listener.
+ */
+package com.tencent.qcloud.tuicore.component.action;
+
+public class PopMenuAction {
+
+    private String actionName;
+    private int iconResId;
+    private PopActionClickListener actionClickListener;
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
+    }
+
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public void setIconResId(int iconResId) {
+        this.iconResId = iconResId;
+    }
+
+    public PopActionClickListener getActionClickListener() {
+        return actionClickListener;
+    }
+
+    public void setActionClickListener(PopActionClickListener actionClickListener) {
+        this.actionClickListener = actionClickListener;
+    }
+}

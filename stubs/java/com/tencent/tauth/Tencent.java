@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the QQ open SDK's Tencent (not served by any registry): no QQ client is reached, so
+ * every share is answered as cancelled and no activity result comes back for it.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class Tencent {
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onCancel();
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onCancel();
+    }
+
+    public static void onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+    }
+}
