@@ -1,0 +1,54 @@
+package com.brilenix.zhifa.entry;
+
+import java.util.List;
+
+/**
+ * A page of an expert's evaluations: the answer of evaluateList.
+ */
+public class Evaluation {
+
+    private int code;
+    private String message;
+    private BodyBean body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private PageBean page;
+        private List<ListBean> list;
+
+        public PageBean getPage() {
+            return page;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class PageBean {
+            private int totalRows;
+            private int totalPage;
+
+            public int getTotalRows() {
+                return totalRows;
+            }
+
+            public int getTotalPage() {
+                return totalPage;
+            }
+        }
+
+        public static class ListBean {
+        }
+    }
+}
