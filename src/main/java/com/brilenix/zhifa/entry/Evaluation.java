@@ -49,6 +49,31 @@ public class Evaluation {
         }
 
         public static class ListBean {
+            private String userName;
+            private String userAvatar;
+            private String evaluateContent;
+            private int evaluateScore;
+            private String evaluateTime;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserAvatar() {
+                return userAvatar;
+            }
+
+            public String getEvaluateContent() {
+                return evaluateContent;
+            }
+
+            public int getEvaluateScore() {
+                return evaluateScore;
+            }
+
+            public String getEvaluateTime() {
+                return evaluateTime;
+            }
         }
     }
 }

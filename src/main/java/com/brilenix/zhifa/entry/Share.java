@@ -44,6 +44,21 @@ public class Share {
         }
 
         public static class ListBean {
+            private String userName;
+            private String userAvatar;
+            private String shareTime;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserAvatar() {
+                return userAvatar;
+            }
+
+            public String getShareTime() {
+                return shareTime;
+            }
         }
     }
 }
