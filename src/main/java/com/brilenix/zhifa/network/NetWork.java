@@ -157,6 +157,10 @@ public class NetWork {
         return on(api.communicationCreate(json));
     }
 
+    public Observable<CommunicationList> communicationList(JsonObject json) {
+        return on(api.communicationList(json));
+    }
+
     public Observable<Communication> communicationOrderStatus(JsonObject json) {
         return on(api.communicationOrderStatus(json));
     }
@@ -179,6 +183,10 @@ public class NetWork {
 
     public Observable<BodyBean> createGroup(JsonObject json) {
         return on(api.createGroup(json));
+    }
+
+    public Observable<BodyBean> evaluate(JsonObject json) {
+        return on(api.evaluate(json));
     }
 
     public Observable<Evaluation> evaluateList(JsonObject json) {
@@ -457,6 +465,10 @@ public class NetWork {
         return on(api.wechatRecharge(json));
     }
 
+    public Observable<BodyBean> withdrawal(JsonObject json) {
+        return on(api.withdrawal(json));
+    }
+
     interface Api {
         @POST("addKeyword")
         Observable<Keyword> addKeyword(@Body JsonObject json);
@@ -512,6 +524,9 @@ public class NetWork {
         @POST("communicationCreate")
         Observable<BodyBean> communicationCreate(@Body JsonObject json);
 
+        @POST("communicationList")
+        Observable<CommunicationList> communicationList(@Body JsonObject json);
+
         @POST("communicationOrderStatus")
         Observable<Communication> communicationOrderStatus(@Body JsonObject json);
 
@@ -529,6 +544,9 @@ public class NetWork {
 
         @POST("createGroup")
         Observable<BodyBean> createGroup(@Body JsonObject json);
+
+        @POST("evaluate")
+        Observable<BodyBean> evaluate(@Body JsonObject json);
 
         @POST("evaluateList")
         Observable<Evaluation> evaluateList(@Body JsonObject json);
@@ -739,5 +757,8 @@ public class NetWork {
 
         @POST("wechatRecharge")
         Observable<WechatPay> wechatRecharge(@Body JsonObject json);
+
+        @POST("withdrawal")
+        Observable<BodyBean> withdrawal(@Body JsonObject json);
     }
 }
