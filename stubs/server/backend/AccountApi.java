@@ -182,7 +182,7 @@ public class AccountApi {
     }
 
     /** Whether code is the account's current code; a code serves once. */
-    private static boolean takeCode(String account, String code) {
+    static boolean takeCode(String account, String code) {
         JsonObject sent = store.find("codes", "userAccount", account);
         if (sent == null || !is(sent, "code", code)) {
             return false;
@@ -205,7 +205,7 @@ public class AccountApi {
     }
 
     /** The user as the app sees it: without the password. */
-    private static JsonObject view(JsonObject user) {
+    static JsonObject view(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("userPassword");
         return view;

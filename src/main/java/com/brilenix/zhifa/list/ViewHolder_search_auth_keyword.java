@@ -51,7 +51,9 @@ public class ViewHolder_search_auth_keyword {
                 // The "searchAuthKeyword" tag is what tells subscribers this pick came from this
                 // list, not the plain keyword list.
                 EventBus.getDefault().post(new MenuSelectEvent("searchAuthKeyword", listBean.getMenuName()));
-                addSearch();
+                if (muserInfo != null) {
+                    addSearch();
+                }
                 // Runs right after the request is sent; the request is not awaited, so it may
                 // finish after the screen is gone.
                 scanForActivity(cxt).finish();
@@ -61,8 +63,7 @@ public class ViewHolder_search_auth_keyword {
 
     private void addSearch() {
         JsonObject jsonObject = new JsonObject();
-        // Needs a stored user with a body; with no saved login this dereference fails inside the
-        // click.
+        // Runs only with a stored user: the history is the user's.
         jsonObject.addProperty("searchUser", muserInfo.getBody().getUserId());
         jsonObject.addProperty("searchName", listBean.getMenuName());
         NetWork.getInstance().addSearch(jsonObject)

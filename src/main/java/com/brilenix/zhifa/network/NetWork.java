@@ -449,6 +449,10 @@ public class NetWork {
         return on(api.updateFeedback(json));
     }
 
+    public Observable<User> updateMobile(JsonObject json) {
+        return on(api.updateMobile(json));
+    }
+
     public Observable<WalletInfo> walletInfo(JsonObject json) {
         return on(api.walletInfo(json));
     }
@@ -733,6 +737,9 @@ public class NetWork {
 
         @POST("updateFeedback")
         Observable<BodyBean> updateFeedback(@Body JsonObject json);
+
+        @POST("updateMobile")
+        Observable<User> updateMobile(@Body JsonObject json);
 
         @POST("walletInfo")
         Observable<WalletInfo> walletInfo(@Body JsonObject json);
