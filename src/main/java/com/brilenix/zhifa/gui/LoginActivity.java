@@ -1,8 +1,11 @@
 package com.brilenix.zhifa.gui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,6 +24,7 @@ import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.base.BaseActivity;
 import com.brilenix.zhifa.entry.User;
 import com.brilenix.zhifa.network.NetWork;
+import com.brilenix.zhifa.network.TextMode;
 import com.brilenix.zhifa.tools.CountDownTimeUtil;
 import com.brilenix.zhifa.tools.EditTextValidator;
 import com.brilenix.zhifa.tools.EmptyPhoneValidation;
@@ -166,7 +170,58 @@ public class LoginActivity extends BaseActivity {
                 etPwd.setText("");
             }
         });
+        for (View view : new View[]{btnLogin, tvcode, ln_register, tv_register, tv_register2, ivpwd, iv_back, tv_skip,
+                findViewById(R.id.tv_forget_password)}) {
+            view.setOnClickListener(this::clicked);
+        }
+    }
 
+    void clicked(View v) {
+        String phone = etPhone.getText().toString();
+        switch (v.getId()) {
+            case R.id.btnLogin:
+                // 获取过验证码时用验证码登录，否则用密码登录
+                if (!isCheck) {
+                    ToastUtils.showShortToast("请先阅读并同意《用户注册协议》和《用户隐私协议》");
+                } else if (mCountDownTimeUtil == null) {
+                    if (editTextValidator.validate()) {
+                        pwdlogin("password", phone, etPwd.getText().toString());
+                    }
+                } else if (editTextValidator2.validate()) {
+                    smslogin("code", phone, etPwd.getText().toString());
+                }
+                break;
+            case R.id.tvcode:
+                if (new EmptyPhoneValidation().doValidate(this, phone) && new PhoneValidation().doValidate(this, phone)) {
+                    code(phone, "login");
+                }
+                break;
+            case R.id.tv_forget_password:
+                startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("mobile", phone));
+                break;
+            case R.id.ln_register:
+                checkBox.toggle();
+                break;
+            case R.id.tv_register:
+                startActivity(new Intent(this, Web.class).putExtra("title", "《用户注册协议》")
+                        .putExtra("url", "https://www.app.example/#/protocol"));
+                break;
+            case R.id.tv_register2:
+                startActivity(new Intent(this, Web.class).putExtra("title", "《用户隐私协议》")
+                        .putExtra("content", TextMode.privacy));
+                break;
+            case R.id.ivpwd:
+                etPwd.setTransformationMethod(etPwd.getTransformationMethod() instanceof PasswordTransformationMethod
+                        ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_skip:
+                readyGo(MainActivity.class);
+                finish();
+                break;
+        }
     }
 
     //密码登陆
@@ -244,11 +299,10 @@ public class LoginActivity extends BaseActivity {
         NetWork.getInstance().toSend(getRoute(params.toString())).subscribe(code -> {
             if (code.getCode() != 2000) {
                 ToastUtils.showLongToast(code.getMessage());
+            } else {
+                mCountDownTimeUtil = new CountDownTimeUtil(tvcode);
+                mCountDownTimeUtil.runTimer();
             }
-            // The countdown on tvcode starts even when the server returns a code other than 2000.
-            // So after a rejected request, the button still waits out the timer.
-            mCountDownTimeUtil = new CountDownTimeUtil(tvcode);
-            mCountDownTimeUtil.runTimer();
 
         }, (e) -> {
             ToastUtils.showLongToast("获取验证码失败");

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
         SPUtils.getInstance("sortTypeName").put("sortTypeName", "");
         //地区、维权热搜筛选条件
         SPUtils.getInstance("city").put("city", "");
-        SPUtils.getInstance("questionKeyword").put("city", "");
+        SPUtils.getInstance("questionKeyword").put("questionKeyword", "");
         if (getIntent().getStringExtra("id") != null) {
             sort = getIntent().getStringExtra("id");
         }

@@ -322,13 +322,13 @@ public class SetActivity extends BaseActivity {
                 }
                 break;
             case R.id.poccotol_cell:
-                intent.setClass(this, Web.class);
+                intent = new Intent(this, Web.class);
                 intent.putExtra("title", "《用户注册协议》");
                 intent.putExtra("url", "https://www.app.example/#/protocol");
                 startActivity(intent);
                 break;
             case R.id.privacy_cell:
-                intent.setClass(this, Web.class);
+                intent = new Intent(this, Web.class);
                 intent.putExtra("title", "《用户隐私协议》");
                 intent.putExtra("content", TextMode.privacy);
                 startActivity(intent);

@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseActivity {
                 .setContent("")
                 .setContentVisible(View.VISIBLE);
         // The price cell is shown only when authType is 2. For every other user it stays hidden,
-        // yet edit() still sends consultingPrice, which defaults to "2".
+        // yet edit() still sends consultingPrice, as loaded by info().
         if (muserInfo.getBody().getAuthType()==2){
             cell_price.setTitle("咨询费率")
                     .setIconVisible(View.GONE)
@@ -276,9 +276,8 @@ public class UserInfoActivity extends BaseActivity {
                 et_name.getEdtView().setSelection(res.getBody().getUserName().toString().length());  // 调整光标到末尾
                 cell_sex.setContent(muserInfo.getBody().getSex()==1? "男" : "女");
                 cell_city.setContent(res.getBody().getPermanentCity());
-                // The price is shown as loaded, but consultingPrice keeps its last value. Saving
-                // without picking a price again sends "2" or whatever was picked earlier.
                 cell_price.setContent(res.getBody().getConsultingPrice()+"元/分钟");
+                consultingPrice = res.getBody().getConsultingPrice() + "";
             } else {
                 ToastUtils.showLongToast(res.getMessage());
 
