@@ -299,10 +299,11 @@ public class LoginActivity extends BaseActivity {
         NetWork.getInstance().toSend(getRoute(params.toString())).subscribe(code -> {
             if (code.getCode() != 2000) {
                 ToastUtils.showLongToast(code.getMessage());
-            } else {
-                mCountDownTimeUtil = new CountDownTimeUtil(tvcode);
-                mCountDownTimeUtil.runTimer();
             }
+            // The countdown on tvcode starts even when the server returns a code other than 2000.
+            // So after a rejected request, the button still waits out the timer.
+            mCountDownTimeUtil = new CountDownTimeUtil(tvcode);
+            mCountDownTimeUtil.runTimer();
 
         }, (e) -> {
             ToastUtils.showLongToast("获取验证码失败");
