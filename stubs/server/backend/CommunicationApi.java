@@ -258,32 +258,146 @@ public class CommunicationApi {
         return ok(null, "修改成功");
     }
 
-    /** The payer's one evaluation of an ended consultation, kept for its expert (userId). */
+    /** The payer's one evaluation of an ended consultation, kept for its expert. */
     public static JsonObject evaluate(JsonObject request) {
         JsonObject row = store.find("communications", "communicationId", text(request, "communicationId"));
+        if (row != null && !is(row, "payUser", text(request, "userId"))) {
+            return fail("只有咨询用户可以评价");
+        }
+        return rate(row, request, text(request, "evaluateContent"));
+    }
+
+    /** The payer's like (praiseType 1) or dislike (2) of the expert userId of an ended consultation: an evaluation without words. */
+    public static JsonObject praiseAuth(JsonObject request) {
+        JsonObject row = store.find("communications", "communicationId", text(request, "communicationId"));
+        if (row != null && !is(row, "incomeUser", text(request, "userId"))) {
+            return fail("专家与咨询订单不符");
+        }
+        return rate(row, request, null);
+    }
+
+    /** The records of the consultation reminderId, oldest first: its booking and its calls. */
+    public static JsonObject communicationRecordList(JsonObject request) {
+        JsonObject row = store.find("communications", "communicationId", text(request, "reminderId"));
         if (row == null) {
             return fail("咨询订单不存在");
         }
-        if (!is(row, "payUser", text(request, "userId"))) {
-            return fail("只有咨询用户可以评价");
+        List<JsonObject> rows = store.rows("communicationRecords", call -> is(call, "reminderId", text(row, "communicationId")));
+        rows.replaceAll(call -> {
+            JsonObject merged = row.deepCopy();
+            call.entrySet().forEach(field -> merged.add(field.getKey(), field.getValue()));
+            return view(merged);
+        });
+        return ok(page(rows, request));
+    }
+
+    /**
+     * The invited expert (invitationUserId sent) accepts an invitation still open (1), or it is
+     * cancelled before it is answered (2), its money back to the payer.
+     */
+    public static JsonObject invitationAccept(JsonObject request) {
+        JsonObject row = store.find("invitations", "invitationId", text(request, "invitationId"));
+        if (row == null) {
+            return fail("邀请不存在");
         }
-        if (!is(row, "communicationType", "3")) {
-            return fail("咨询结束后才能评价");
+        int state = row.get("invitationState").getAsInt();
+        if (is(request, "invitationState", "1")) {
+            if (state != 0) {
+                return fail("该邀请已处理");
+            }
+            if (!is(row, "answerUserId", text(request, "invitationUserId"))) {
+                return fail("只有受邀专家可以接单");
+            }
+        } else if (is(request, "invitationState", "2")) {
+            if (state >= 2) {
+                return fail("该邀请已结束，不能取消");
+            }
+            MoneyApi.bill(text(row, "payUser"), new BigDecimal(text(row, "money")), 1, "邀请退款");
+        } else {
+            return fail("状态不正确");
         }
-        if (is(row, "praiseType", "1")) {
-            return fail("该咨询已评价");
+        row.add("invitationState", request.get("invitationState"));
+        step(row, row.get("invitationState").getAsInt(), new JsonObject());
+        return ok(null, "修改成功");
+    }
+
+    /** The invitations invitationUserId sent, newest first. */
+    public static JsonObject toByUserInvitationList(JsonObject request) {
+        return invitations(request, "invitationUserId");
+    }
+
+    /** The invitations to answerUserId, newest first. */
+    public static JsonObject toByUserAnswerList(JsonObject request) {
+        return invitations(request, "answerUserId");
+    }
+
+    /** The steps of the invitation invitationId, oldest first, each with the invitation and its reader. */
+    public static JsonObject queryByUserAnswerRecord(JsonObject request) {
+        JsonObject invitation = store.find("invitations", "invitationId", text(request, "invitationId"));
+        if (invitation == null) {
+            return fail("邀请不存在");
         }
-        JsonObject evaluation = new JsonObject();
-        evaluation.addProperty("evaluateId", store.newId());
-        evaluation.addProperty("communicationId", text(row, "communicationId"));
-        evaluation.addProperty("userId", text(row, "incomeUser"));
-        evaluation.addProperty("evaluateUser", text(request, "userId"));
-        evaluation.add("praiseType", request.get("praiseType"));
-        evaluation.addProperty("evaluateContent", text(request, "evaluateContent"));
-        evaluation.addProperty("evaluateTime", MoneyApi.now());
-        store.table("evaluations").add(evaluation);
-        row.addProperty("praiseType", 1);
-        return ok(null, "评价成功");
+        List<JsonObject> rows = store.rows("invitationRecords", step -> is(step, "invitationId", text(invitation, "invitationId")));
+        rows.replaceAll(step -> {
+            JsonObject view = invitationView(invitation);
+            step.entrySet().forEach(field -> view.add(field.getKey(), field.getValue()));
+            view.addProperty("readName", text(user(text(step, "readUser")), "userName"));
+            view.addProperty("readUserAvatar", text(user(text(step, "readUser")), "userAvatar"));
+            return view;
+        });
+        return ok(page(rows, request));
+    }
+
+    /** The system messages to userId and what he wrote, oldest first. */
+    public static JsonObject feedbackList(JsonObject request) {
+        JsonObject body = new JsonObject();
+        JsonArray list = new JsonArray();
+        store.rows("feedbacks", row -> is(row, "feedbackUser", text(request, "userId"))).forEach(list::add);
+        body.add("list", list);
+        return ok(body);
+    }
+
+    /** The system messages to feedbackUser are read. */
+    public static JsonObject updateFeedback(JsonObject request) {
+        store.rows("feedbacks", row -> is(row, "feedbackUser", text(request, "feedbackUser")) && is(row, "feedbackType", "1"))
+                .forEach(row -> row.addProperty("feedbackState", 1));
+        return ok(null, "修改成功");
+    }
+
+    /** A message of feedbackUser to the service; an empty one is refused. */
+    public static JsonObject feedback(JsonObject request) {
+        if (store.find("users", "userId", text(request, "feedbackUser")) == null) {
+            return fail("用户不存在");
+        }
+        if (textOr(request, "feedbackContent", "").trim().isEmpty()) {
+            return fail("消息内容不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("feedbackId", store.newId());
+        for (String key : new String[]{"feedbackUser", "feedbackContent", "feedbackType", "feedbackState"}) {
+            row.add(key, request.get(key));
+        }
+        row.addProperty("feedbackTime", MoneyApi.now());
+        store.table("feedbacks").add(row);
+        return ok(null, "发送成功");
+    }
+
+    /** The users shareUserId invited, experts (authType "2") or not ("1"), newest first. */
+    public static JsonObject shareList(JsonObject request) {
+        boolean experts = is(request, "authType", "2");
+        List<JsonObject> rows = store.rows("shares", row -> {
+            JsonObject user = user(text(row, "userId"));
+            return is(row, "shareUserId", text(request, "shareUserId"))
+                    && experts == (is(user, "authType", "2") || is(user, "authType", "4"));
+        });
+        Collections.reverse(rows);
+        rows.replaceAll(row -> {
+            JsonObject view = row.deepCopy();
+            view.addProperty("userName", text(user(text(row, "userId")), "userName"));
+            view.addProperty("userAvatar", text(user(text(row, "userId")), "userAvatar"));
+            return view;
+        });
+        return ok(page(rows, request));
     }
 
     /** One page of rows: {page {totalRows, currentPage, totalPage, rowsPerPage}, list}. */
@@ -316,6 +430,58 @@ public class CommunicationApi {
         view.addProperty("incomeUserAccount", text(user(text(row, "incomeUser")), "userAccount"));
         view.addProperty("realMinute", textOr(row, "realMinute", "0"));
         view.addProperty("overMinute", textOr(row, "overMinute", text(row, "communicationMinute")));
+        return view;
+    }
+
+    /** Rated once: an ended consultation's evaluation, kept for its expert. */
+    private static JsonObject rate(JsonObject row, JsonObject request, String content) {
+        if (row == null) {
+            return fail("咨询订单不存在");
+        }
+        if (!is(row, "communicationType", "3")) {
+            return fail("咨询结束后才能评价");
+        }
+        if (is(row, "praiseType", "1")) {
+            return fail("该咨询已评价");
+        }
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("evaluateId", store.newId());
+        evaluation.addProperty("communicationId", text(row, "communicationId"));
+        evaluation.addProperty("userId", text(row, "incomeUser"));
+        evaluation.addProperty("evaluateUser", text(row, "payUser"));
+        evaluation.add("praiseType", request.get("praiseType"));
+        evaluation.addProperty("evaluateContent", content);
+        evaluation.addProperty("evaluateTime", MoneyApi.now());
+        store.table("evaluations").add(evaluation);
+        row.addProperty("praiseType", 1);
+        return ok(null, "评价成功");
+    }
+
+    private static JsonObject invitations(JsonObject request, String role) {
+        List<JsonObject> rows = store.rows("invitations", row -> is(row, role, text(request, role)));
+        Collections.reverse(rows);
+        rows.replaceAll(CommunicationApi::invitationView);
+        return ok(page(rows, request));
+    }
+
+    /** The invitation as a row of its question (issueId, asker issueUser), with its inviter and its expert. */
+    private static JsonObject invitationView(JsonObject invitation) {
+        JsonObject question = store.find("questions", "questionId", text(invitation, "questionId"));
+        JsonObject view = question == null ? new JsonObject() : question.deepCopy();
+        invitation.entrySet().forEach(field -> view.add(field.getKey(), field.getValue()));
+        JsonObject asker = user(text(view, "userId"));
+        JsonObject inviter = user(text(invitation, "invitationUserId"));
+        JsonObject expert = user(text(invitation, "answerUserId"));
+        view.addProperty("issueId", text(invitation, "questionId"));
+        view.addProperty("issueUser", text(asker, "userId"));
+        view.addProperty("issueUserName", text(asker, "userName"));
+        view.addProperty("userName", text(asker, "userName"));
+        view.addProperty("userAvatar", text(asker, "userAvatar"));
+        view.addProperty("invitationUserName", text(inviter, "userName"));
+        view.addProperty("invitationUserAvatar", text(inviter, "userAvatar"));
+        view.addProperty("answerUserName", text(expert, "userName"));
+        view.addProperty("answerUserAvatar", text(expert, "userAvatar"));
+        view.addProperty("answerUserAuthScopes", text(expert, "authScopes"));
         return view;
     }
 

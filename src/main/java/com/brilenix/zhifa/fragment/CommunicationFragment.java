@@ -265,6 +265,7 @@ public class CommunicationFragment extends BaseFragment {
                 intent.setData(Uri.parse("tel:" + "13800000000"));
                 startActivity(intent);
             }
+            popupWindow_confirm.dismiss();
         }
     };
 

@@ -63,6 +63,7 @@ public class CustomerServiceActivity extends BaseActivity {
             userid = muserInfo.getBody().getUserId();
         }
         keeperTitleView.leftImage(R.mipmap.back_arrow).leftOnBlack(this).centerText("系统消息");
+        et_comment.setFilters(new InputFilter[]{inputFilter});
         adapter = new ListViewAdapter_customer_service(this, mquestionLists);
         xlt_comment.setAdapter(adapter);
         adapter.notifyDataSetChanged();
