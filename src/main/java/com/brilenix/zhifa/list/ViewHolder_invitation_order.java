@@ -146,7 +146,7 @@ public class ViewHolder_invitation_order {
             more.setVisibility(View.GONE);
 
         }
-        // A non-null money field picks the issue-based getters for name, time and avatar. When
+        // A non-null money field picks the issue-based getters for name and time. When
         // money is null, the user-based getters are used and both avatars load the same
         // getUserAvatar image.
         if (this.listBean.getMoney() != null) {
@@ -154,7 +154,7 @@ public class ViewHolder_invitation_order {
             tv_time.setText(this.listBean.getCrateTime());
             //设置头像
             Glide.with(cxt)
-                    .load("https://files.example:30050/images/" + this.listBean.getIssueUser())
+                    .load("https://files.example:30050/images/" + this.listBean.getUserAvatar())
                     .placeholder(R.mipmap.default_avatar)
                     .into(iv_img);
 

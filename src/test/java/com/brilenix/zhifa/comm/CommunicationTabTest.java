@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,6 +22,10 @@ import com.brilenix.zhifa.gui.InvitationOrderActivity;
 import com.brilenix.zhifa.gui.MainActivity;
 import com.brilenix.zhifa.gui.TencentIMActivity;
 import com.brilenix.zhifa.view.HomeCell;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.component.TitleBarLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -97,5 +102,26 @@ public class CommunicationTabTest extends CommTestBase {
         assertEquals("", text.getText().toString());
         View sent = list.getAdapter().getView(1, null, list);
         assertEquals("你好", ((TextView) sent.findViewById(R.id.tv_comment2)).getText().toString());
+    }
+
+    @Test
+    public void chatPagesHaveTheirTitleAndMenu() {
+        login(user("2001", 1));
+        TencentIMActivity chat = open(TencentIMActivity.class).get();
+        TitleBarLayout bar = chat.findViewById(R.id.main_title_bar);
+        assertEquals("专业交流", ((TextView) bar.getChildAt(0)).getText().toString());
+        tap(bar.getRightGroup());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(((ViewGroup) menu.getContentView()).getChildAt(0));
+        assertEquals("StartC2CChatActivity", TUICore.lastActivityName);
+        assertFalse(menu.isShowing());
+
+        ((ViewPager2) chat.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        assertEquals("通讯录", ((TextView) bar.getChildAt(0)).getText().toString());
+        tap(bar.getRightGroup());
+        tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
+        assertEquals("AddMoreActivity", TUICore.lastActivityName);
+        assertTrue(TUICore.lastParam.getBoolean("isGroup"));
     }
 }
