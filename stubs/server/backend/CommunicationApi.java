@@ -426,6 +426,8 @@ public class CommunicationApi {
         view.addProperty("communicationSendUserAvatar", text(send, "userAvatar"));
         view.addProperty("communicationReceiveUserName", text(receive, "userName"));
         view.addProperty("communicationReceiveAvatar", text(receive, "userAvatar"));
+        view.addProperty("payUserName", text(user(text(row, "payUser")), "userName"));
+        view.addProperty("incomeUserName", text(user(text(row, "incomeUser")), "userName"));
         view.addProperty("payUserAccount", text(user(text(row, "payUser")), "userAccount"));
         view.addProperty("incomeUserAccount", text(user(text(row, "incomeUser")), "userAccount"));
         view.addProperty("realMinute", textOr(row, "realMinute", "0"));

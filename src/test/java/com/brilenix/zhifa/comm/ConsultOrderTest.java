@@ -16,6 +16,7 @@ import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.gui.ConsultOrderActivity;
 import com.brilenix.zhifa.gui.ConsultOrderRecordActivity;
 import com.brilenix.zhifa.gui.WriteEvaluateActivity;
+import com.brilenix.zhifa.tools.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,10 +95,12 @@ public class ConsultOrderTest extends CommTestBase {
         row("communicationRecords", "{reminderId:'3002',communicationType:'1',communicationSendUser:'2001',"
                 + "communicationReceiveUser:'2002',realMinute:'4',overMinute:'6'}");
         login(Backend.store.find("users", "userId", "2001"));
+        SPUtils.getInstance("user").put("user", "send");
         String[] extras = {"authId", "2002", "reminderId", "3002", "praiseType", "0", "communicationType", "3",
                 "realMinute", "4", "payUser", "2001"};
         ListView list = open(ConsultOrderRecordActivity.class, extras).get().findViewById(R.id.xlt_hot);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("您预付了30  元，预定向用户2002咨询10 分钟，实际支付费用按照实际咨询时间自动结算。", text(item(list, 0), R.id.tv_money));
         assertTrue(text(item(list, 1), R.id.tv_money).contains("实际通话4 分钟"));
         PopupWindow rating = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(rating.getContentView().findViewById(R.id.btn_submit));
