@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -24,9 +25,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (walletMoney) or the coupons (walletMoneyVirtual), never below zero, or by Alipay or WeChat: once
  * its pay form was issued, it is paid when the app reports that payment, as it does only after the
  * SDK answered paid; a recharge credits the wallet the same way. A paid reading of an answer
- * (orderIssue not "0") pays 70% (60% when another user is the answer's income user) to the answerer
- * and 3% to the asker, and its payer may record his read (reads). Every change of a wallet is kept as
- * a bill in orders: the rows that are not unpaid, of the wallet's owner orderPayUser.
+ * (orderIssue not "0") pays 70% (60% when another user is the answer's income user) to the answerer,
+ * 3% to the asker and 3% to the approved agent of the answerer's city, and its payer may record his
+ * read (reads). Agent applications (agents) come with a paid deposit and are approved or rejected.
+ * Every change of a wallet is kept as a bill in orders: the rows that are not unpaid, of the
+ * wallet's owner orderPayUser.
  */
 public class MoneyApi {
 
@@ -106,6 +109,12 @@ public class MoneyApi {
             JsonObject question = store.find("questions", "questionId", text(order, "orderQuestion"));
             if (question != null) {
                 bill(text(question, "userId"), money.multiply(new BigDecimal("0.03")), 1, "提问收入");
+            }
+            JsonObject expert = store.find("users", "userId", answerer);
+            List<JsonObject> agents = store.rows("agents", row -> is(row, "agentState", "1") && expert != null
+                    && is(row, "agentCity", text(expert, "permanentCity")));
+            if (!agents.isEmpty()) {
+                bill(text(agents.get(0), "agentUserId"), money.multiply(new BigDecimal("0.03")), 1, "代理收入");
             }
         }
         return ok(null, "支付成功");
@@ -252,6 +261,96 @@ public class MoneyApi {
             rows.set(i, agent);
         }
         return ok(CommunicationApi.page(rows, request));
+    }
+
+    /**
+     * A new application (agentState 0) of agentUserId, who paid its deposit agentMargin; one of a
+     * type may be open or approved at a time.
+     */
+    public static JsonObject agent(JsonObject request) {
+        String user = text(request, "agentUserId");
+        if (!store.rows("agents", row -> is(row, "agentUserId", user) && is(row, "agentType", text(request, "agentType"))
+                && !is(row, "agentState", "2")).isEmpty()) {
+            return fail("审核中，请勿重复申请！");
+        }
+        List<JsonObject> deposits = store.rows("orders", row -> is(row, "orderState", "1") && !row.has("agentId")
+                && is(row, "orderTitle", "代理申请保证金") && is(row, "orderPayUser", user)
+                && new BigDecimal(text(row, "orderMoney")).compareTo(new BigDecimal(text(request, "agentMargin"))) == 0);
+        if (deposits.isEmpty()) {
+            return fail("请先支付保证金");
+        }
+        JsonObject agent = request.deepCopy();
+        agent.addProperty("agentId", store.newId());
+        agent.addProperty("agentState", "0");
+        agent.addProperty("creatTime", now());
+        store.table("agents").add(agent);
+        deposits.get(0).addProperty("agentId", text(agent, "agentId"));
+        return ok(text(agent, "agentId"), "申请成功");
+    }
+
+    /**
+     * Approves (agentState "1": an agent for three months from today, user type 3) or rejects ("2":
+     * the deposit goes back to the wallet) an open application.
+     */
+    public static JsonObject agentApprove(JsonObject request) {
+        JsonObject agent = store.find("agents", "agentId", text(request, "agentId"));
+        if (agent == null || !is(agent, "agentState", "0")) {
+            return fail("该申请已审核");
+        }
+        String state = text(request, "agentState");
+        JsonObject user = store.find("users", "userId", text(agent, "agentUserId"));
+        if ("1".equals(state)) {
+            Calendar calendar = Calendar.getInstance();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            agent.addProperty("startTime", day.format(calendar.getTime()));
+            calendar.add(Calendar.MONTH, 3);
+            agent.addProperty("endTime", day.format(calendar.getTime()));
+            if (user != null && !is(user, "userType", "2")) {
+                user.addProperty("userType", 3);
+            }
+        } else if ("2".equals(state)) {
+            bill(text(agent, "agentUserId"), new BigDecimal(text(agent, "agentMargin")), 1, "保证金退回");
+        } else {
+            return fail("状态不正确");
+        }
+        agent.addProperty("agentState", state);
+        return ok(null, "审核成功");
+    }
+
+    /** The application agentId, else the latest of agentUserId of agentType; none is a null body. */
+    public static JsonObject agentDetail(JsonObject request) {
+        String id = text(request, "agentId");
+        List<JsonObject> rows = store.rows("agents", row -> id != null && !id.isEmpty() ? is(row, "agentId", id)
+                : is(row, "agentUserId", text(request, "agentUserId")) && is(row, "agentType", text(request, "agentType")));
+        return ok(rows.isEmpty() ? null : rows.get(rows.size() - 1));
+    }
+
+    /** The highest deposit offered for the city by its open and approved applications. */
+    public static JsonObject cityPrice(JsonObject request) {
+        BigDecimal price = BigDecimal.ZERO;
+        for (JsonObject row : store.rows("agents", row -> is(row, "agentCity", text(request, "city")) && !is(row, "agentState", "2"))) {
+            price = price.max(new BigDecimal(text(row, "agentMargin")));
+        }
+        return ok(price.toPlainString());
+    }
+
+    /**
+     * What userId brought in as an agent: the users and the experts of his approved agents'
+     * cities, and his agent income between startTime and endTime.
+     */
+    public static JsonObject myAgentNum(JsonObject request) {
+        String agentUser = text(request, "userId");
+        List<JsonObject> agents = store.rows("agents", row -> is(row, "agentUserId", agentUser) && is(row, "agentState", "1"));
+        List<JsonObject> users = store.rows("users", user -> !is(user, "userId", agentUser)
+                && agents.stream().anyMatch(agent -> is(user, "permanentCity", text(agent, "agentCity"))));
+        String start = text(request, "startTime");
+        String end = text(request, "endTime") + " 23:59:59";
+        JsonObject num = new JsonObject();
+        num.addProperty("userNum", users.size());
+        num.addProperty("authNum", users.stream().filter(user -> is(user, "authType", "2") || is(user, "authType", "4")).count());
+        num.addProperty("money", sum(store.rows("orders", row -> is(row, "orderPayUser", agentUser) && is(row, "orderTitle", "代理收入")
+                && text(row, "orderTime").compareTo(start) >= 0 && text(row, "orderTime").compareTo(end) <= 0)));
+        return ok(num);
     }
 
     /** Adds money to (orderType 1) or takes it from (-1) the user's wallet, as a bill in orders. */

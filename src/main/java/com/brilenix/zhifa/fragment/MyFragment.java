@@ -109,6 +109,8 @@ public class MyFragment extends BaseFragment {
         agent_approval_cell.setTitle("代理审批").setIcon(R.mipmap.approve_agent).setLineVisible(View.INVISIBLE);
 
         setCell.setTitle("设置").setIcon(R.mipmap.ic_set_new).setLineVisible(View.INVISIBLE);
+        agent_city_cell.setTitle("城市代理");
+        callCell.setTitle("客服电话");
 
 
 

@@ -177,9 +177,9 @@ public class AgentActivity extends BaseActivity {
         if (getIntent().getStringExtra("agentId") != null) {
             agentId = getIntent().getStringExtra("agentId");
             agentUserId = getIntent().getStringExtra("agentUserId");
-            if (agentUserId == null) {
-                agentUserId = userId;
-            }
+        }
+        if (agentUserId == null) {
+            agentUserId = userId;
         }
         agentDetail(agentId, agentUserId);
 

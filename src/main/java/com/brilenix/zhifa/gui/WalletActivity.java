@@ -217,7 +217,7 @@ public class WalletActivity extends BaseActivity implements XListView.IXListView
 					loadingprogress.dismiss();
 					// Example: with totalPage 3, a request for page 4 hits this branch and leaves
 					// the list unchanged.
-					if(mToOrderQuery.getBody().getPage().getTotalPage()<currentPage){
+					if(mToOrderQuery.getBody().getPage().getTotalPage()<currentPage && currentPage > 1){
 						hasNextPage = true;
 						xlt_wallet.stopLoadMore();
 						xlt_wallet.stopRefresh();

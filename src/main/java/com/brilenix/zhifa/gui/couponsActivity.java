@@ -198,7 +198,7 @@ public class couponsActivity extends BaseActivity implements XListView.IXListVie
                         // A total page count below the requested page means the end has been
                         // passed. For example, with 3 pages, a request for page 4 sets the end
                         // state.
-                        if (response.getBody().getPage().getTotalPage() < currentPage) {
+                        if (response.getBody().getPage().getTotalPage() < currentPage && currentPage > 1) {
                             hasNextPage = true;
                             xlt_wallet.stopLoadMore();
                             xlt_wallet.stopRefresh();

@@ -51,6 +51,8 @@ public class ViewHolder_wallet {
                 Intent intent = new Intent();
                 intent.setClass(cxt, ConsultOrderDetailActivity.class);
                 intent.putExtra("orderId",listBean.getOrderId());
+                // A bill has no consultation state; the detail switches on this extra.
+                intent.putExtra("communicationType", "");
                 cxt.startActivity(intent);
             }
         });
