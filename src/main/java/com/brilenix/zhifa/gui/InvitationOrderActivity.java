@@ -89,6 +89,7 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                 tv_free.getPaint().setFakeBoldText(false);
                 tv_free.setTextColor(Color.parseColor("#FF29292A"));
                 onRefresh();
+                moneyByUser();
                 break;
             case R.id.tv_free:     //免费
                 payType = "free";
@@ -97,6 +98,7 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                 tv_free.getPaint().setFakeBoldText(true);
                 tv_pay.getPaint().setFakeBoldText(false);
                 onRefresh();
+                moneyByUser();
                 break;
 
         }
@@ -394,9 +396,7 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                         // "0.00".
                         String totalMoney = new DecimalFormat("0.00").format(payMoney) + "";
                         tv_total.setText(totalMoney);
-                        // The free tab shows 0.00 whatever the server returned. This is checked
-                        // only when this response arrives, so switching tabs later does not update
-                        // the total.
+                        // The free tab shows 0.00 whatever the server returned.
                         if (payType.equals("free")){
                             tv_total.setText("0.00");
                         }

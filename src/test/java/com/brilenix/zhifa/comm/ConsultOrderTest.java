@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import backend.Backend;
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.gui.ConsultOrderActivity;
+import com.brilenix.zhifa.gui.ConsultOrderDetailActivity;
 import com.brilenix.zhifa.gui.ConsultOrderRecordActivity;
 import com.brilenix.zhifa.gui.WriteEvaluateActivity;
 import com.brilenix.zhifa.tools.SPUtils;
@@ -111,5 +112,24 @@ public class ConsultOrderTest extends CommTestBase {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancle));
         assertEquals("评价失败！", toast());
         assertEquals(1, Backend.store.table("evaluations").size());
+    }
+
+    @Test
+    public void orderDetailShowsThePaidOrderAndConsultsAgain() {
+        consultation("3002", 3, 4);
+        row("orders", "{orderId:'o3002',orderState:1,orderType:-1,orderTitle:'咨询费用',orderMoney:'30.00',"
+                + "orderPayType:'wallet',orderPayUser:'2001',orderIncomeUser:'2002'}");
+        login(Backend.store.find("users", "userId", "2001"));
+        ListView list = open(ConsultOrderActivity.class, "user", "0").get().findViewById(R.id.xlt_hot);
+        tap(item(list, 0).findViewById(R.id.ln_order));
+        ConsultOrderDetailActivity detail = Robolectric.buildActivity(ConsultOrderDetailActivity.class, next()).setup().get();
+        idle();
+        View page = detail.getWindow().getDecorView();
+        assertEquals("30.00元", text(page, R.id.tv_money));
+        assertEquals("钱包", text(page, R.id.tv_pay));
+        assertEquals("已完成", text(page, R.id.tv_status));
+        assertEquals("用户2002", text(page, R.id.tv_income_account));
+        tap(detail.findViewById(R.id.tv_zixun));
+        assertEquals("2002", next().getStringExtra("authId"));
     }
 }

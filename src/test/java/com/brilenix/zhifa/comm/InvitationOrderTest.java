@@ -28,6 +28,8 @@ public class InvitationOrderTest extends CommTestBase {
         row("invitations", "{invitationId:'5001',questionId:'4001',invitationUserId:'2001',answerUserId:'2002',"
                 + "payUser:'2001',incomeUser:'2002',money:'20',orderId:'o1',invitationState:0,crateTime:'2024-05-01 10:00:00'}");
         row("invitationRecords", "{invitationId:'5001',invitationState:0,crateTime:'2024-05-01 10:00:00'}");
+        row("orders", "{orderId:'o1',orderState:1,orderType:-1,orderTitle:'邀请费用',orderMoney:'20.00',"
+                + "orderPayUser:'2001',orderIncomeUser:'2002'}");
     }
 
     @Test
@@ -36,6 +38,8 @@ public class InvitationOrderTest extends CommTestBase {
         InvitationOrderActivity screen = open(InvitationOrderActivity.class, "invitation", "1").get();
         ListView list = screen.findViewById(R.id.xlt_hot);
         assertEquals("1", text(list, R.id.tv_total_num));
+        assertEquals("收入总计", text(list, R.id.tv_money));
+        assertEquals("18.00", text(list, R.id.tv_total));
         assertEquals("用户2003", text(item(list, 0), R.id.tv_name));
         assertEquals("工伤怎么认定", text(item(list, 0), R.id.tv_money));
         assertEquals("￥20.0", text(item(list, 0), R.id.tv_answer_money));
@@ -51,6 +55,8 @@ public class InvitationOrderTest extends CommTestBase {
 
         tap(item(list, 0).findViewById(R.id.tv_wallet));
         assertEquals(WalletActivity.class.getName(), next().getComponent().getClassName());
+        tap(screen.findViewById(R.id.tv_free));
+        assertEquals("0.00", text(list, R.id.tv_total));
     }
 
     @Test
@@ -59,6 +65,7 @@ public class InvitationOrderTest extends CommTestBase {
         row("invitationRecords", "{invitationId:'5001',invitationState:1,crateTime:'2024-05-01 11:00:00'}");
         login(Backend.store.find("users", "userId", "2001"));
         ListView list = open(InvitationOrderActivity.class, "invitation", "0").get().findViewById(R.id.xlt_hot);
+        assertEquals("20.00", text(list, R.id.tv_total));
         assertEquals("用户2002", text(item(list, 0), R.id.iv_auth_nanme));
         assertEquals("等待专家回答", text(item(list, 0), R.id.iv_auth_title));
 
@@ -68,6 +75,7 @@ public class InvitationOrderTest extends CommTestBase {
         ListView steps = Robolectric.buildActivity(InvitationOrderRecordActivity.class, record).setup().get().findViewById(R.id.xlt_hot);
         idle();
         assertEquals("2", text(steps, R.id.tv_total_num));
+        assertEquals("20.00", text(steps, R.id.tv_total));
         assertEquals("用户下单", text(item(steps, 0), R.id.tv_name));
         assertEquals("您预付了20  元，邀请用户2002回答 工伤怎么认定", text(item(steps, 0), R.id.tv_money));
         assertEquals("用户2002接受了您的回答邀请 工伤怎么认定", text(item(steps, 1), R.id.tv_money));
