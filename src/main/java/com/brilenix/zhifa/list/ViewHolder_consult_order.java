@@ -25,6 +25,7 @@ import com.brilenix.zhifa.entry.CommunicationList;
 import com.brilenix.zhifa.entry.User;
 import com.brilenix.zhifa.gui.CommunicationActivity;
 import com.brilenix.zhifa.gui.ConsultOrderDetailActivity;
+import com.brilenix.zhifa.gui.ConsultOrderRecordActivity;
 import com.brilenix.zhifa.gui.WriteEvaluateActivity;
 import com.brilenix.zhifa.network.NetWork;
 import com.brilenix.zhifa.tools.GsonUtils;
@@ -93,6 +94,20 @@ public class ViewHolder_consult_order {
         tv_call = (TextView) itemView.findViewById(R.id.tv_call);
         tv_evalution = (TextView) itemView.findViewById(R.id.tv_evalution);
         tv_time.setText(listBean.getCrateTime() + "");
+        lawyer_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The row opens its consultation's call records, which offer the rating once.
+                Intent intent = new Intent(context, ConsultOrderRecordActivity.class);
+                intent.putExtra("authId", listBean.getIncomeUser());
+                intent.putExtra("reminderId", listBean.getCommunicationId());
+                intent.putExtra("praiseType", listBean.getPraiseType() + "");
+                intent.putExtra("communicationType", listBean.getCommunicationType());
+                intent.putExtra("realMinute", listBean.getRealMinute());
+                intent.putExtra("payUser", listBean.getPayUser());
+                context.startActivity(intent);
+            }
+        });
         ln_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,6 @@ import com.brilenix.zhifa.gui.ConsultOrderActivity;
 import com.brilenix.zhifa.gui.ConsultOrderDetailActivity;
 import com.brilenix.zhifa.gui.ConsultOrderRecordActivity;
 import com.brilenix.zhifa.gui.WriteEvaluateActivity;
-import com.brilenix.zhifa.tools.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,10 +95,11 @@ public class ConsultOrderTest extends CommTestBase {
         row("communicationRecords", "{reminderId:'3002',communicationType:'1',communicationSendUser:'2001',"
                 + "communicationReceiveUser:'2002',realMinute:'4',overMinute:'6'}");
         login(Backend.store.find("users", "userId", "2001"));
-        SPUtils.getInstance("user").put("user", "send");
-        String[] extras = {"authId", "2002", "reminderId", "3002", "praiseType", "0", "communicationType", "3",
-                "realMinute", "4", "payUser", "2001"};
-        ListView list = open(ConsultOrderRecordActivity.class, extras).get().findViewById(R.id.xlt_hot);
+        ListView orders = open(ConsultOrderActivity.class, "user", "0").get().findViewById(R.id.xlt_hot);
+        tap(item(orders, 0));
+        Intent records = next();
+        ListView list = Robolectric.buildActivity(ConsultOrderRecordActivity.class, records).setup().get().findViewById(R.id.xlt_hot);
+        idle();
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals("您预付了30  元，预定向用户2002咨询10 分钟，实际支付费用按照实际咨询时间自动结算。", text(item(list, 0), R.id.tv_money));
         assertTrue(text(item(list, 1), R.id.tv_money).contains("实际通话4 分钟"));
@@ -108,7 +108,8 @@ public class ConsultOrderTest extends CommTestBase {
         assertEquals("评价成功！", toast());
         assertEquals("1", field("evaluations", "communicationId", "3002", "praiseType"));
 
-        open(ConsultOrderRecordActivity.class, extras);
+        Robolectric.buildActivity(ConsultOrderRecordActivity.class, records).setup();
+        idle();
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancle));
         assertEquals("评价失败！", toast());
         assertEquals(1, Backend.store.table("evaluations").size());
