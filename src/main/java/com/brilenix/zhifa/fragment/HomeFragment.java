@@ -130,6 +130,8 @@ public class HomeFragment extends BaseFragment {
                 readyGo(SearchActivity.class);
                 break;
             case R.id.more:
+                // FlowActivity posts the filters, "mySelect" even without a category.
+                SPUtils.getInstance("onRefresh").put("onRefresh", "1");
                 intent.setClass(getActivity(), FlowActivity.class);
                 intent.putExtra("id", "0");
                 intent.putExtra("issueMenuName", issueMenuName);

@@ -426,10 +426,6 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
                             // again below whenever a page in range comes back.
                             if (list.getBody().getPage().getTotalPage() < pagenum) {
                                 hasNextPage = true;
-                                // On the out-of-range path the adapter list is swapped without
-                                // notifyDataSetChanged, so the rows on screen are not redrawn
-                                // here.
-                                adapter.mData = answerData;
                                 xlt_comment.stopLoadMore();
                                 xlt_comment.stopRefresh();
                                 xlt_comment.setFootText("暂无更多数据");

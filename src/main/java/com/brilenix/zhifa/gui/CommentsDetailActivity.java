@@ -236,6 +236,10 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
             issueUserId = getIntent().getStringExtra("issueUserId");
             commentDetail();
         }
+        adapter = new ListViewAdapter_issue_comments(this, answerData);
+        xlt_comment.setAdapter(adapter);
+        xlt_comment.setXListViewListener(this);
+        onRefresh();
         onclick();
         keeperTitleView.leftImage(R.mipmap.back_arrow)
                 .leftOnBlack(this).centerText("回答详情").rightImage(R.drawable.ic_go_home);
@@ -666,11 +670,10 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
 
     @Override
     public void onRefresh() {
-        // The shown body only resets the paging state to the first page and shows progress. No
-        // request is made here.
         loadingprogress.show();
         actionFlag = "down";
         pagenum = 1;
+        toCommentList(issueId, pagenum, pageSize);
     }
 
     @Override
@@ -685,6 +688,8 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
             xlt_comment.stopLoadMore();
             xlt_comment.stopRefresh();
             xlt_comment.setFootText("暂无更多数据");
+        } else {
+            toCommentList(issueId, pagenum, pageSize);
         }
 
     }

@@ -150,10 +150,8 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
             xlt_my_question.setFootText("暂无更多数据");
         } else {
             int rpt = -1;
-            // These titles differ from the ones matched in onRefresh except "我的提问" and "关联问答", so
-            // for the other refresh titles load-more matches nothing and rpt stays -1.
             switch (getIntent().getStringExtra("id")) {
-                case "回答邀请":
+                case "邀请订单":
                     rpt = 0x00000000;
                     break;
                 case "我的提问":
@@ -162,7 +160,7 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
                 case "关联问答":
                     rpt = 0x00000003;
                     break;
-                case "邀请回答":
+                case "我的邀请":
                     rpt = 0x00000002;
                     break;
 

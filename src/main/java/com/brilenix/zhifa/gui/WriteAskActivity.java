@@ -185,7 +185,7 @@ public class WriteAskActivity extends BaseActivity {
             // Each of the three bound views routes here through the generated binding's debounced
             // listener.
             case R.id.keywords_cell://专家专业
-                readyGo(FlowActivity.class);
+                startActivity(new Intent(this, FlowActivity.class).putExtra("id", "3"));
                 break;
             case R.id.keywords_cell2://问题关键词分类
                readyGo(FlowKeywordActivity.class);

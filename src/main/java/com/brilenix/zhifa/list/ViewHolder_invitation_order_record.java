@@ -262,7 +262,7 @@ public class ViewHolder_invitation_order_record {
                 Intent intent = new Intent();
                 intent.setClass(cxt, WriteAnswerActivity.class);
                 if (answerBean.getBody() != null)
-                    intent.putExtra("id", answerBean.getBody().getIssueId());
+                    intent.putExtra("issueId", answerBean.getBody().getIssueId());
                 intent.putExtra("questionId", listBean.getQuestionId());
                 cxt.startActivity(intent);
             } else {

@@ -34,7 +34,7 @@ public class PopupWindow_price extends PopupWindow {
     String price = "";
     String minte = "";
     /**
-     * itemsOnClick2 is never used.
+     * itemsOnClick2 answers the "自定义" entry, after the window closes.
      */
     public PopupWindow_price(Activity context, View.OnClickListener itemsOnClick,View.OnClickListener itemsOnClick2) {
         super(context);
@@ -100,6 +100,12 @@ public class PopupWindow_price extends PopupWindow {
             }
         });
 
+        View custom = view.findViewById(R.id.custom);
+        custom.setVisibility(View.VISIBLE);
+        custom.setOnClickListener(v -> {
+            dismiss();
+            itemsOnClick2.onClick(v);
+        });
         view.findViewById(R.id.cancle).setOnClickListener(listener);
         view.findViewById(R.id.pay).setOnClickListener(listener);
         // 设置View
