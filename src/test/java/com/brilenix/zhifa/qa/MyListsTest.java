@@ -30,11 +30,19 @@ public class MyListsTest extends QaTestBase {
         login(user("5", null, "0.00"));
         question("101", "5", "1", "我的问题", "2024-01-01 10:00:00");
         question("102", "2", "1", "别人的问题", "2024-01-02 10:00:00");
+        Backend.store.find("questions", "questionId", "101").addProperty("isNewAnswer", 1);
         MainActivity main = mine();
         tap(main, R.id.question_cell);
         MyQuestionActivity questions = start(MyQuestionActivity.class, opened());
         assertEquals(Arrays.asList("我的问题"), texts(questions.findViewById(R.id.xlt_hot), R.id.tv_title));
         assertEquals("1", ((TextView) questions.findViewById(R.id.tv_total_num)).getText().toString());
+        ListView list = questions.findViewById(R.id.xlt_hot);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.new_msg).getVisibility());
+        row.findViewById(R.id.ask).performClick();
+        idle();
+        assertEquals("101", opened().getStringExtra("questionId"));
+        assertEquals(0, Backend.store.find("questions", "questionId", "101").get("isNewAnswer").getAsInt());
 
         for (int i = 0; i < 11; i++) {
             JsonObject invitation = new JsonObject();
@@ -46,7 +54,7 @@ public class MyListsTest extends QaTestBase {
             Backend.store.table("invitations").add(invitation);
         }
         MyQuestionActivity invitations = start(MyQuestionActivity.class, new Intent().putExtra("id", "我的邀请"));
-        ListView list = invitations.findViewById(R.id.xlt_hot);
+        list = invitations.findViewById(R.id.xlt_hot);
         assertEquals(10, texts(list, R.id.tv_title).size());
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         idle();
