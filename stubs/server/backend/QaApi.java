@@ -17,8 +17,8 @@ import static backend.Store.text;
  * The question and answer paths: questions (questionId, asker userId) with their filters and sort,
  * answers (issues: issueId, question issueParent, author issueUser), their comments, likes and
  * dislikes (stars, one a user and answer), collections (hearts), keywords, search history and the
- * lists of a user's questions, answers, reads and invitations. Only an expert of the question's
- * category answers it, once; a paid answer is read by those who paid for it (reads).
+ * lists of a user's questions, answers and reads. Only an expert of the question's category answers
+ * it, once; a paid answer is read by those who paid for it (reads).
  */
 public class QaApi {
 
@@ -66,16 +66,6 @@ public class QaApi {
     /** The answers the user issueUser paid to read, as rows of their questions. */
     public static JsonObject issuePayByUser(JsonObject request) {
         return ok(page(store.rows("issues", a -> read(text(a, "issueId"), text(request, "issueUser"))), request, QaApi::answerRow));
-    }
-
-    /** The invitations invitationUserId sent, newest first. */
-    public static JsonObject toByUserInvitationList(JsonObject request) {
-        return invitations(request, "invitationUserId");
-    }
-
-    /** The invitations to answerUserId, newest first. */
-    public static JsonObject toByUserAnswerList(JsonObject request) {
-        return invitations(request, "answerUserId");
     }
 
     /** The question, its category's name, its asker, and whether detailQuestionUser collected it. */
@@ -193,9 +183,8 @@ public class QaApi {
         write(answer, request);
         store.table("issues").add(answer);
         question.addProperty("isNewAnswer", 1);
-        JsonObject invitation = store.find("invitations", "invitationId", text(request, "invitationId"));
-        if (invitation != null) {
-            invitation.addProperty("invitationState", 3);
+        if (request.has("invitationId")) {
+            CommunicationApi.invitationStep(text(request, "invitationId"), 3, new JsonObject());
         }
         return ok(null, "发布成功");
     }
@@ -381,27 +370,6 @@ public class QaApi {
         view.addProperty("isBad", viewer == null ? 0 : stars(id, "-1", viewer));
         view.addProperty("isPay", read(id, viewer) ? 1 : 0);
         return view;
-    }
-
-    /** An invitation with its question and the names of its users. */
-    private static JsonObject invitations(JsonObject request, String role) {
-        List<JsonObject> rows = store.rows("invitations", i -> is(i, role, text(request, role)));
-        Collections.reverse(rows);
-        return ok(page(rows, request, invitation -> {
-            JsonObject row = invitation.deepCopy();
-            JsonObject question = store.find("questions", "questionId", text(invitation, "questionId"));
-            if (question != null) {
-                row.addProperty("issueId", text(question, "questionId"));
-                row.addProperty("issueTitle", text(question, "issueTitle"));
-                row.add("issueUserName", named(question, "userId").get("userName"));
-            }
-            for (String user : new String[]{"invitationUser", "answerUser"}) {
-                JsonObject named = named(invitation, user + "Id");
-                row.add(user + "Name", named.get("userName"));
-                row.add(user + "Avatar", named.get("userAvatar"));
-            }
-            return row;
-        }));
     }
 
     /** What answers and their edits must be: at least 150 characters of text and a whole price. */

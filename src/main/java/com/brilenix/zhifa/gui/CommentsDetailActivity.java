@@ -1057,6 +1057,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
                         toOrderPay(billNumber);
                     } else {
                         Log.i("==========", "支付失败");
+                        ToastUtils.showShortToast("支付失败");
                     }
                     break;
                 }

@@ -149,6 +149,7 @@ public class ViewHolder_comment_no_title {
                         toOrderPay(billNumber);
                     } else {
                         Log.i("==========", "支付失败");
+                        ToastUtils.showShortToast("支付失败");
                     }
                     break;
                 }

@@ -31,12 +31,14 @@ public class MyListsTest extends QaTestBase {
         question("101", "5", "1", "我的问题", "2024-01-01 10:00:00");
         question("102", "2", "1", "别人的问题", "2024-01-02 10:00:00");
         Backend.store.find("questions", "questionId", "101").addProperty("isNewAnswer", 1);
+        read("101", "501", "100.00");
         MainActivity main = mine();
         tap(main, R.id.question_cell);
         MyQuestionActivity questions = start(MyQuestionActivity.class, opened());
         assertEquals(Arrays.asList("我的问题"), texts(questions.findViewById(R.id.xlt_hot), R.id.tv_title));
         assertEquals("1", ((TextView) questions.findViewById(R.id.tv_total_num)).getText().toString());
         ListView list = questions.findViewById(R.id.xlt_hot);
+        assertEquals("3.00", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.new_msg).getVisibility());
         row.findViewById(R.id.ask).performClick();
@@ -70,10 +72,7 @@ public class MyListsTest extends QaTestBase {
         question("102", "2", "1", "第二个问题", "2024-01-02 10:00:00");
         answer("501", "101", "3", 5, "第一个回答");
         answer("502", "102", "3", 0, "第二个回答");
-        JsonObject read = new JsonObject();
-        read.addProperty("issueId", "501");
-        read.addProperty("readUser", "5");
-        Backend.store.table("reads").add(read);
+        read("101", "501", "5.00");
         JsonObject heart = new JsonObject();
         heart.addProperty("heartQuestion", "102");
         heart.addProperty("heartUser", "5");
@@ -84,6 +83,7 @@ public class MyListsTest extends QaTestBase {
         MyIssueActivity answers = start(MyIssueActivity.class, opened());
         assertEquals(Arrays.asList("第一个回答", "第二个回答"), texts(answers.findViewById(R.id.xlt_hot), R.id.tv_content));
         assertEquals("2", ((TextView) answers.findViewById(R.id.tv_total_num)).getText().toString());
+        assertEquals("5.00", ((TextView) answers.findViewById(R.id.xlt_hot).findViewById(R.id.tv_total)).getText().toString());
         MyIssueActivity expertAnswers = start(MyIssueActivity.class, new Intent().putExtra("id", "3").putExtra("authId", "3"));
         assertEquals(2, texts(expertAnswers.findViewById(R.id.xlt_hot), R.id.tv_title).size());
         assertEquals(View.GONE, expertAnswers.findViewById(R.id.ln_total).getVisibility());
@@ -93,6 +93,7 @@ public class MyListsTest extends QaTestBase {
         tap(main, R.id.pay_question_cell);
         MyIssueActivity reads = start(MyIssueActivity.class, opened());
         assertEquals(Arrays.asList("第一个问题"), texts(reads.findViewById(R.id.xlt_hot), R.id.tv_title));
+        assertEquals("5.00", ((TextView) reads.findViewById(R.id.xlt_hot).findViewById(R.id.tv_total)).getText().toString());
         tap(main, R.id.collect_question_cell);
         MyCollectActivity collected = start(MyCollectActivity.class, opened());
         assertEquals(Arrays.asList("第二个问题"), texts(collected.findViewById(R.id.xlt_hot), R.id.tv_title));
@@ -113,6 +114,24 @@ public class MyListsTest extends QaTestBase {
         HomeTest.chip(keywords.findViewById(R.id.fl_keyword), "彩礼").performClick();
         HomeTest.chip(keywords.findViewById(R.id.fl_keyword2), "彩礼");
         assertEquals("离婚, 彩礼", SPUtils.getInstance("keyword").getString("keyword"));
+    }
+
+    /** User 5 paid money to read the answer of expert 3 to the question, and read it. */
+    private static void read(String question, String answer, String money) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "90" + answer);
+        order.addProperty("orderState", 1);
+        order.addProperty("orderType", -1);
+        order.addProperty("orderQuestion", question);
+        order.addProperty("orderIssue", answer);
+        order.addProperty("orderPayUser", "5");
+        order.addProperty("orderIncomeUser", "3");
+        order.addProperty("orderMoney", money);
+        Backend.store.table("orders").add(order);
+        JsonObject read = new JsonObject();
+        read.addProperty("issueId", answer);
+        read.addProperty("readUser", "5");
+        Backend.store.table("reads").add(read);
     }
 
     /** The main screen on its communication tab, which holds the user's lists. */
