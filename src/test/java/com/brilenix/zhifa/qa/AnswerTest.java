@@ -136,6 +136,29 @@ public class AnswerTest extends QaTestBase {
     }
 
     @Test
+    public void anInvitedAnswerEndsItsInvitationAndPaysTheExpert() {
+        JsonObject expert = user("3", "1", "0.00");
+        login(expert);
+        question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("invitationId", "601");
+        invitation.addProperty("questionId", "101");
+        invitation.addProperty("invitationUserId", "5");
+        invitation.addProperty("answerUserId", "3");
+        invitation.addProperty("money", "20");
+        invitation.addProperty("invitationState", 1);
+        Backend.store.table("invitations").add(invitation);
+        WriteAnswerActivity write = start(WriteAnswerActivity.class, new Intent().putExtra("questionId", "101")
+                .putExtra("invitationId", "601").putExtra("invitationUserId", "5"));
+        HomeTest.chip(write.findViewById(R.id.fl_keyword2), "离婚").performClick();
+        ((EditText) write.findViewById(R.id.edtTxt_row)).setText(TEXT);
+        tap(write, R.id.ln_right);
+        assertEquals("5", Backend.store.find("issues", "issueUser", "3").get("issueIncomeUser").getAsString());
+        assertEquals(3, invitation.get("invitationState").getAsInt());
+        assertEquals("18.00", expert.get("walletMoney").getAsString());
+    }
+
+    @Test
     public void answerDetailLikesOnceAndTakesComments() {
         user("2", null, "0.00");
         JsonObject viewer = user("4", null, "0.00");
