@@ -59,8 +59,8 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
     String questionTitle = "";
     String questionId = "";
     /**
-     * Sent as issuePrice. Starts at "1" to match the "1元" shown in price_cell, and changes only
-     * through the price popups.
+     * Sent as issuePrice. Starts at "1" to match the "1元" shown in price_cell; an edited answer
+     * starts at its own price.
      */
     String issuePrice = "1";
     /**
@@ -518,9 +518,8 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
                 .subscribe(bean -> {
                     if (bean.getCode() == 2000) {
 
-                        // The loaded price is shown, but issuePrice keeps its "1" until the user
-                        // picks again, so it is also what gets sent.
                         price_cell.setContent(bean.getBody().getIssuePrice() + "元");
+                        issuePrice = bean.getBody().getIssuePrice() + "";
                         questionId = bean.getBody().getIssueParent();
                         edtTxt_row.setText(Html.fromHtml(bean.getBody().getIssueContent()));
                         keyword = bean.getBody().getKeyword();

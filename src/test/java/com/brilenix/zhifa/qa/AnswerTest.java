@@ -133,6 +133,7 @@ public class AnswerTest extends QaTestBase {
         tap(write, R.id.ln_right);
         assertTrue(write.isFinishing());
         assertTrue(answer.get("issueContent").getAsString().contains("修改："));
+        assertEquals("8", answer.get("issuePrice").getAsString());
     }
 
     @Test
