@@ -79,7 +79,7 @@ public class AccountApi {
         return ok(null, "修改成功");
     }
 
-    /** The user userId; isHeart is 1 when heartUser follows heartExpert. */
+    /** The user userId; isHeart is 1 when heartUser follows heartExpert; onLine as ExpertApi tells. */
     public static JsonObject getUser(JsonObject request) {
         JsonObject user = store.find("users", "userId", text(request, "userId"));
         if (user == null) {
@@ -88,6 +88,7 @@ public class AccountApi {
         JsonObject body = view(user);
         body.addProperty("isHeart", store.rows("hearts", row -> is(row, "heartUser", text(request, "heartUser"))
                 && is(row, "heartExpert", text(request, "heartExpert"))).isEmpty() ? 0 : 1);
+        body.addProperty("onLine", ExpertApi.onLine(user));
         return ok(body);
     }
 

@@ -37,7 +37,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class Backend {
 
     public static final Store store = new Store();
-    private static final Class<?>[] AREAS = {AccountApi.class, ProfileApi.class, CommunicationApi.class, MoneyApi.class};
+    private static final Class<?>[] AREAS = {AccountApi.class, ProfileApi.class, CommunicationApi.class, MoneyApi.class, ExpertApi.class};
     private static final Map<String, Method> paths = new HashMap<>();
     private static final Gson gson = new Gson();
     private static HttpServer server;

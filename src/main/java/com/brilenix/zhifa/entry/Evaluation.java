@@ -52,7 +52,7 @@ public class Evaluation {
             private String userName;
             private String userAvatar;
             private String evaluateContent;
-            private int evaluateScore;
+            private int praiseType;
             private String evaluateTime;
 
             public String getUserName() {
@@ -67,8 +67,8 @@ public class Evaluation {
                 return evaluateContent;
             }
 
-            public int getEvaluateScore() {
-                return evaluateScore;
+            public int getPraiseType() {
+                return praiseType;
             }
 
             public String getEvaluateTime() {

@@ -82,8 +82,8 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
     }
 
     /**
-     * Events only update the filters and save them to preferences; no reload happens here. The new
-     * values are used on the next refresh or load-more.
+     * Events update the filters and save them to preferences; only a new city reloads here. The
+     * other values are used on the next refresh or load-more.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuSelectEvent messageEvent) {
@@ -98,6 +98,10 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
         if ("authSortType".equals(messageEvent.getId())) {
             sortType = messageEvent.getMenu();
             SPUtils.getInstance("authSortType").put("authSortType", messageEvent.getMenu());
+        }
+        if ("city".equals(messageEvent.getId())) {
+            city = messageEvent.getMenu();
+            onRefresh();
         }
     }
 

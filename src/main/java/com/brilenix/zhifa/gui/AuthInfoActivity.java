@@ -137,6 +137,7 @@ public class AuthInfoActivity extends BaseActivity {
     String type = "";
     int isHeart = 0;
     String communicationId = "";
+    boolean invitationType;
 
 
     /**
@@ -169,12 +170,14 @@ public class AuthInfoActivity extends BaseActivity {
             myInfo(userId);
         }
 
+        // Some openers leave the mode in the pref of the extra's name.
+        invitationType = getIntent().getBooleanExtra("invitationType", SPUtils.getInstance("invitationType").getBoolean("invitationType"));
         authId = getIntent().getStringExtra("authId");
         System.out.println("authId=====" + authId);
         if (authId != null) {
             info(authId);
         }
-        if (getIntent().getBooleanExtra("invitationType", true)) {
+        if (invitationType) {
             tv_zixun.setText("邀请回答");
         }
         keeperTitleView.rightImageOnClick(new View.OnClickListener() {
@@ -248,7 +251,7 @@ public class AuthInfoActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            if (getIntent().getBooleanExtra("invitationType", true)) {
+                            if (invitationType) {
                                 type = "invition";
                                 pop_invition();
                             } else {
@@ -743,7 +746,7 @@ public class AuthInfoActivity extends BaseActivity {
                                 tv_approve.setText("关注");
                             }
                         }
-                        if (getIntent().getBooleanExtra("invitationType", true)) {
+                        if (invitationType) {
                         }
 
                         if ("0".equals(authInfo.getBody().getOnLine()) || authInfo.getBody().getUserState() == 2) {
@@ -759,7 +762,7 @@ public class AuthInfoActivity extends BaseActivity {
                             tv_zixun.setTextColor(Color.parseColor("#378987"));
                             tv_zixun.setBackgroundResource(R.drawable.background_solder_green);
                         }
-                        if (getIntent().getBooleanExtra("invitationType", true)) {
+                        if (invitationType) {
                             tv_zixun.setText("邀请回答");
                             tv_zixun.setTextColor(Color.parseColor("#378987"));
                             tv_zixun.setBackgroundResource(R.drawable.background_solder_green);

@@ -113,6 +113,7 @@ public class SearchAuthActivity extends BaseActivity {
         edtTxt_searchtext.setFocusable(false);
         //默认列表
         titleList.add(issueMenuName);
+        TAB = issueMenuName;
         // Tab titles are also the map keys. The adapter gets the map values in insertion order and
         // titleList separately, so both must be filled in the same order with unique titles or
         // tabs and pages stop matching.
@@ -246,8 +247,6 @@ public class SearchAuthActivity extends BaseActivity {
         // tab refreshes.
         EventBus.getDefault().post(new MenuSelectEvent("authSortTypeName", sortTypeName));
         EventBus.getDefault().post(new MenuSelectEvent("authSortType", sortType));
-        // TAB may name a title that is not a map key, for example "全部" when only the initial
-        // category tab exists, so the lookup is checked before refreshing.
         if (linkedHashMapAuth.get(TAB) != null) {
             linkedHashMapAuth.get(TAB).onRefresh();
         }
@@ -441,8 +440,7 @@ public class SearchAuthActivity extends BaseActivity {
         body.addProperty("platform", "all");
         body.addProperty("title", "律邦智库");
         body.addProperty("alert", muserInfo.getBody().getUserName() + "邀请您回答问题!");
-        // The push alias and the inviter id are both the current user's id.
-        body.addProperty("alias", muserInfo.getBody().getUserId());//别名
+        body.addProperty("alias", SPUtils.getInstance("orderIncomeUser").getString("orderIncomeUser"));//别名
         JsonObject ext = new JsonObject();
         ext.addProperty("id", SPUtils.getInstance("questionId").getString("questionId"));
         ext.addProperty("type", "question");

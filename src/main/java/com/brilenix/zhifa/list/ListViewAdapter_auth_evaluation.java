@@ -12,7 +12,7 @@ import com.brilenix.zhifa.entry.Evaluation;
 import java.util.List;
 
 /**
- * An expert's evaluations: who rated, the score, what they wrote and when.
+ * An expert's evaluations: who rated, good (praiseType 1) or bad, what they wrote and when.
  */
 public class ListViewAdapter_auth_evaluation extends ListViewAdapter<Evaluation.BodyBean.ListBean> {
 
@@ -25,7 +25,7 @@ public class ListViewAdapter_auth_evaluation extends ListViewAdapter<Evaluation.
         ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getUserName());
         ((TextView) view.findViewById(R.id.tv_content)).setText(bean.getEvaluateContent());
         ((TextView) view.findViewById(R.id.tv_time)).setText(bean.getEvaluateTime());
-        ((TextView) view.findViewById(R.id.tv_score)).setText(bean.getEvaluateScore() + "分");
+        ((TextView) view.findViewById(R.id.tv_score)).setText(bean.getPraiseType() == 1 ? "好评" : "差评");
         Glide.with(cxt).load("https://www.legalapp.example:30050/images/" + bean.getUserAvatar())
                 .placeholder(R.mipmap.default_avatar).into((ImageView) view.findViewById(R.id.iv_img));
     }
