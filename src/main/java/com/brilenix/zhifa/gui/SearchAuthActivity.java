@@ -381,11 +381,11 @@ public class SearchAuthActivity extends BaseActivity {
     public void onEvent(MenuSelectEvent menuSelectEvent) {
         if ("authTab".equals(menuSelectEvent.getId())) {
             // Selection is posted to the pager's queue so it runs after the tabs built above are
-            // attached.
+            // attached. Only the question's category has a tab here.
             viewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (menuSelectEvent.getMenu() != null && !"".equals(menuSelectEvent.getMenu())) {
+                    if (titleList.contains(menuSelectEvent.getMenu())) {
                         tabLayout.getTabAt(titleList.indexOf(menuSelectEvent.getMenu())).select();
                     }
                 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.gui.AuthSearchActivity;
@@ -20,12 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class ExpertListTest extends ExpertsTestBase {
-
-    /** The list of the experts tab's selected category. */
-    private static ListView list(View tab) {
-        ViewPager pager = tab.findViewById(R.id.view_pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.xlt_tab);
-    }
 
     @Test
     public void expertsTabSortsSearchesAndFilters() {

@@ -13,6 +13,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import backend.Backend;
 import com.brilenix.zhifa.AppTestBase;
 import com.brilenix.zhifa.R;
@@ -89,6 +93,20 @@ abstract class ExpertsTestBase extends AppTestBase {
             rows.add(adapter.getView(i, null, list));
         }
         return rows;
+    }
+
+    /** The expert list of the selected category tab. */
+    static ListView list(View tabs) {
+        ViewPager pager = tabs.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.xlt_tab);
+    }
+
+    /** Taps the cell at position of the grid in the popup. */
+    static void cell(int position) {
+        RecyclerView grid = (RecyclerView) popup(R.id.rv_1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 900, 900);
+        click(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static List<String> names(ListView list) {
