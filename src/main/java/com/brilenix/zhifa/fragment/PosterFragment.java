@@ -163,11 +163,14 @@ public class PosterFragment extends PictureSelectorFragment {
         String url = "https://www.service.example/#/invite?userId=" + userInfo.getBody().getUserId() +
                 "&userName=" + userInfo.getBody().getUserName();
         Bitmap logoBitmap = null;
-        // GetLocalOrNetBitmap returns null on an I/O failure, and a null or undecodable bitmap
-        // makes createCode throw when it reads its width.
+        // GetLocalOrNetBitmap returns null on an I/O failure; the app logo stands in for the avatar
+        // then, as createCode needs a bitmap.
         if (userInfo.getBody().getUserAvatar() != null) {
             logoBitmap = GetLocalOrNetBitmap("https://www.service.example:30050/images/" + userInfo.getBody().getUserAvatar());
         } else {
+            logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+        }
+        if (logoBitmap == null) {
             logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
         }
         try {

@@ -154,6 +154,7 @@ public class ExpertApplicationTest extends ExpertsTestBase {
     @Test
     public void expertSavesHisPosterAndUploadsItsBackground() {
         JsonObject expert = expert("甲", "1", "婚姻家庭", "北京市", 5);
+        expert.addProperty("userAvatar", "avatar.jpg");
         signIn(expert);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
