@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,27 +15,15 @@ import com.brilenix.zhifa.tools.GsonUtils;
 import com.brilenix.zhifa.tools.SPUtils;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The account screens' steps: open, type, tap (each tap lets the answers come), and what shows. */
 abstract class AccountTestBase extends AppTestBase {
 
     static final String ADMIN = "13800000000";
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent());
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
     }
 
     static void click(View view) {
@@ -50,10 +37,6 @@ abstract class AccountTestBase extends AppTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static Intent next(Activity activity) {

@@ -1,10 +1,7 @@
 package com.brilenix.zhifa.comm;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +15,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Users and rows in the backend's store, the user logged in, screens opened as their openers do. */
 abstract class CommTestBase extends AppTestBase {
@@ -53,10 +49,6 @@ abstract class CommTestBase extends AppTestBase {
         return controller;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(View view) {
         view.performClick();
         idle();
@@ -69,14 +61,6 @@ abstract class CommTestBase extends AppTestBase {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String field(String table, String key, String value, String field) {

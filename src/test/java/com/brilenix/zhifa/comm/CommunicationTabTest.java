@@ -18,7 +18,6 @@ import backend.Backend;
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.gui.ConsultOrderActivity;
 import com.brilenix.zhifa.gui.CustomerServiceActivity;
-import com.brilenix.zhifa.gui.InvitationOrderActivity;
 import com.brilenix.zhifa.gui.MainActivity;
 import com.brilenix.zhifa.gui.TencentIMActivity;
 import com.brilenix.zhifa.view.HomeCell;

@@ -3,8 +3,6 @@ package com.brilenix.zhifa.experts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -26,22 +24,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The expert screens' steps: users in the store, open, tap, read rows, toasts and popups. */
 abstract class ExpertsTestBase extends AppTestBase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     /** The next screen the activity started, opened with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -63,10 +49,6 @@ abstract class ExpertsTestBase extends AppTestBase {
 
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static View popup(int id) {

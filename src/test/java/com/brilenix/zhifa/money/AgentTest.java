@@ -1,12 +1,9 @@
 package com.brilenix.zhifa.money;
 
-import static com.brilenix.zhifa.money.MoneyTest.idle;
 import static com.brilenix.zhifa.money.MoneyTest.json;
 import static com.brilenix.zhifa.money.MoneyTest.login;
-import static com.brilenix.zhifa.money.MoneyTest.next;
 import static com.brilenix.zhifa.money.MoneyTest.paid;
 import static com.brilenix.zhifa.money.MoneyTest.row;
-import static com.brilenix.zhifa.money.MoneyTest.start;
 import static com.brilenix.zhifa.money.MoneyTest.tapPopup;
 import static com.brilenix.zhifa.money.MoneyTest.text;
 import static com.brilenix.zhifa.money.MoneyTest.user;
@@ -18,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.Backend;
 import backend.MoneyApi;
@@ -56,7 +52,7 @@ public class AgentTest extends AppTestBase {
     }
 
     private static MainActivity myTab() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.keeper_button_more).performClick();
         idle();
         return main;
@@ -98,13 +94,13 @@ public class AgentTest extends AppTestBase {
     @Test
     public void agentApplicationPaysItsDepositAndIsNotSentTwice() {
         String me = user("100.00", "0.00", true);
-        start(AgentPostersActivity.class, null).findViewById(R.id.btn_agent_auth).performClick();
+        open(AgentPostersActivity.class, null).findViewById(R.id.btn_agent_auth).performClick();
         Intent open = next();
         ActivityController<AgentActivity> controller = Robolectric.buildActivity(AgentActivity.class, open).setup();
         AgentActivity agent = controller.get();
         idle();
         agent.findViewById(R.id.et_agent_city).performClick();
-        ListView cities = start(CityPickerActivity.class, next()).findViewById(R.id.lv_city);
+        ListView cities = open(CityPickerActivity.class, next()).findViewById(R.id.lv_city);
         cities.performItemClick(null, 2, 0);
         idle();
         cities.performItemClick(null, 0, 0);
@@ -125,7 +121,7 @@ public class AgentTest extends AppTestBase {
         assertEquals("0", row.get("agentState").getAsString());
         assertEquals("80.00", wallet(me, "walletMoney"));
 
-        AgentActivity again = start(AgentActivity.class, open);
+        AgentActivity again = open(AgentActivity.class, open);
         assertEquals("审核中", text(again, R.id.tv_sub));
         again.findViewById(R.id.tv_sub).performClick();
         idle();
@@ -154,11 +150,11 @@ public class AgentTest extends AppTestBase {
         applied(first, "南京市", 0);
         applied(second, "苏州市", 1);
         login("1");
-        ListView list = start(AgentApproveActivity.class, null).findViewById(R.id.xlt_hot);
+        ListView list = open(AgentApproveActivity.class, null).findViewById(R.id.xlt_hot);
         assertEquals("用户  申请成为苏州市总代理商。", text(row(list, 0), R.id.tv_name));
         for (int i = 0; i < 2; i++) {
             row(list, i).findViewById(R.id.ask).performClick();
-            AgentActivity agent = start(AgentActivity.class, next());
+            AgentActivity agent = open(AgentActivity.class, next());
             agent.findViewById(i == 0 ? R.id.tv_reject : R.id.tv_approve).performClick();
             idle();
             assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
@@ -182,10 +178,10 @@ public class AgentTest extends AppTestBase {
         View tab = myTab().findViewById(R.id.info).getRootView();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.my_agent_cell).getVisibility());
         tab.findViewById(R.id.my_agent_cell).performClick();
-        ListView list = start(MyAgentActivity.class, next()).findViewById(R.id.xlt_hot);
+        ListView list = open(MyAgentActivity.class, next()).findViewById(R.id.xlt_hot);
         assertEquals("南京市", text(row(list, 0), R.id.tv_city));
         row(list, 0).findViewById(R.id.ask).performClick();
-        MyAgentDetailActivity detail = start(MyAgentDetailActivity.class, next());
+        MyAgentDetailActivity detail = open(MyAgentDetailActivity.class, next());
         assertEquals("专家代理", text(detail, R.id.tv_name));
         assertEquals("1 位", text(detail, R.id.tv_exper));
         assertEquals("0.30 元", text(detail, R.id.tv_money));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -74,20 +73,6 @@ public class MoneyTest extends AppTestBase {
         return Backend.store.find("users", "userId", userId).get(field).getAsString();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -134,7 +119,7 @@ public class MoneyTest extends AppTestBase {
             idle();
             tapPopup(R.id.tv_wechat);
             controller.pause();
-            WXPayEntryActivity result = start(WXPayEntryActivity.class, next());
+            WXPayEntryActivity result = open(WXPayEntryActivity.class, next());
             assertEquals(paid == 0 ? "支付成功" : "支付失败", text(result, R.id.tv_success));
             assertEquals("0.00", wallet(me, "walletMoney"));
             controller.resume();
@@ -149,7 +134,7 @@ public class MoneyTest extends AppTestBase {
     public void walletShowsBalancesAndBillsAndWithdrawsUpToTheBalance() {
         String me = user("10.00", "0.00", true);
         String order = paid(me, "4", "wallet", "orderIncomeUser:'1',orderTitle:'咨询费用'");
-        WalletActivity wallet = start(WalletActivity.class, null);
+        WalletActivity wallet = open(WalletActivity.class, null);
         assertEquals("6.00", text(wallet, R.id.tv_money));
         assertEquals("4.00", text(wallet, R.id.tv_pay_money));
         ListView list = wallet.findViewById(R.id.xlt_wallet);
@@ -161,12 +146,12 @@ public class MoneyTest extends AppTestBase {
         wallet.findViewById(R.id.tv_all).performClick();
         idle();
         row(list, 0).findViewById(R.id.rl_wallet).performClick();
-        ConsultOrderDetailActivity detail = start(ConsultOrderDetailActivity.class, next());
+        ConsultOrderDetailActivity detail = open(ConsultOrderDetailActivity.class, next());
         assertEquals(order, text(detail, R.id.tv_order_num));
         assertEquals("钱包", text(detail, R.id.tv_pay));
 
         wallet.findViewById(R.id.tv_withdrawal).performClick();
-        WithdrawalsActivity withdrawals = start(WithdrawalsActivity.class, next());
+        WithdrawalsActivity withdrawals = open(WithdrawalsActivity.class, next());
         ((EditText) withdrawals.findViewById(R.id.et_money)).setText("7");
         withdrawals.findViewById(R.id.tv_submit).performClick();
         idle();
@@ -189,7 +174,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals("代金券余额不足", MoneyApi.toOrderPay(json("{orderId:" + tooMuch + ",orderPayType:coupons,payUser:" + me + "}"))
                 .get("message").getAsString());
 
-        couponsActivity coupons = start(couponsActivity.class, null);
+        couponsActivity coupons = open(couponsActivity.class, null);
         assertEquals("5.00", text(coupons, R.id.tv_money));
         ListView list = coupons.findViewById(R.id.xlt_wallet);
         assertEquals(1, rows(list));
@@ -205,7 +190,7 @@ public class MoneyTest extends AppTestBase {
         String reader = user("20.00", "0.00", false);
         paid(reader, "10", "wallet", "orderIssue:'i1',orderQuestion:'q1',orderIssueUser:" + answerer + ",orderIncomeUser:" + answerer);
         SPUtils.getInstance("money").put("money", "1");
-        payOrderActivity income = start(payOrderActivity.class, new Intent().putExtra("issueId", "i1"));
+        payOrderActivity income = open(payOrderActivity.class, new Intent().putExtra("issueId", "i1"));
         ListView list = income.findViewById(R.id.xlt_hot);
         assertEquals("1", text(list, R.id.tv_total_num));
         assertEquals("10.00", text(list, R.id.tv_total));

@@ -40,7 +40,7 @@ public class AnswerTest extends QaTestBase {
         for (int i = 0; i < 11; i++) {
             answer("50" + i, "101", "2" + i, 0, "回答" + i);
         }
-        AskDetailActivity detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        AskDetailActivity detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         assertEquals("离婚后孩子归谁", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("11人回答", ((TextView) detail.findViewById(R.id.tv_total)).getText().toString());
         ListView answers = detail.findViewById(R.id.xlt_comment);
@@ -61,13 +61,13 @@ public class AnswerTest extends QaTestBase {
         assertEquals(0, Backend.store.table("hearts").size());
 
         tap(detail, R.id.ln_write_answer);
-        Intent write = opened();
+        Intent write = next();
         assertEquals(WriteAnswerActivity.class.getName(), write.getComponent().getClassName());
         assertNull(write.getStringExtra("issueId"));
         tap(detail, R.id.ln_invitation_answer);
-        assertEquals(SearchAuthActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(SearchAuthActivity.class.getName(), next().getComponent().getClassName());
         tap(detail, R.id.ln_user);
-        assertEquals("2", opened().getStringExtra("authId"));
+        assertEquals("2", next().getStringExtra("authId"));
         tap(detail, R.id.ln_right);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.weixin).performClick();
@@ -80,10 +80,10 @@ public class AnswerTest extends QaTestBase {
         user("2", null, "0.00");
         login(user("3", "2", "0.00"));
         question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
-        AskDetailActivity detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        AskDetailActivity detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         tap(detail, R.id.ln_write_answer);
         assertEquals("您的专业不符，无法编写此回答", ShadowToast.getTextOfLatestToast());
-        assertNull(opened());
+        assertNull(next());
 
         JsonObject answer = new JsonObject();
         answer.addProperty("issueParent", "101");
@@ -94,9 +94,9 @@ public class AnswerTest extends QaTestBase {
 
         login(user("6", "1", "0.00"));
         answer("501", "101", "6", 0, TEXT);
-        detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         tap(detail, R.id.ln_write_answer);
-        assertEquals("501", opened().getStringExtra("issueId"));
+        assertEquals("501", next().getStringExtra("issueId"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class AnswerTest extends QaTestBase {
         JsonObject expert = user("3", "1", "0.00");
         login(expert);
         question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
-        WriteAnswerActivity write = start(WriteAnswerActivity.class, new Intent().putExtra("questionId", "101"));
+        WriteAnswerActivity write = open(WriteAnswerActivity.class, new Intent().putExtra("questionId", "101"));
         assertEquals("离婚后孩子归谁", ((TextView) write.findViewById(R.id.tv_title)).getText().toString());
         HomeTest.chip(write.findViewById(R.id.fl_keyword2), "抚养权").performClick();
         tap(write, R.id.price_cell);
@@ -126,7 +126,7 @@ public class AnswerTest extends QaTestBase {
         assertEquals("抚养权", answer.get("keyword").getAsString());
         assertTrue(answer.get("issueContent").getAsString().contains("婚后财产应当依法分割"));
 
-        write = start(WriteAnswerActivity.class, new Intent().putExtra("issueId", answer.get("issueId").getAsString()));
+        write = open(WriteAnswerActivity.class, new Intent().putExtra("issueId", answer.get("issueId").getAsString()));
         text = write.findViewById(R.id.edtTxt_row);
         assertTrue(text.getText().toString().startsWith("婚后财产"));
         text.setText("修改：" + TEXT);
@@ -149,7 +149,7 @@ public class AnswerTest extends QaTestBase {
         invitation.addProperty("money", "20");
         invitation.addProperty("invitationState", 1);
         Backend.store.table("invitations").add(invitation);
-        WriteAnswerActivity write = start(WriteAnswerActivity.class, new Intent().putExtra("questionId", "101")
+        WriteAnswerActivity write = open(WriteAnswerActivity.class, new Intent().putExtra("questionId", "101")
                 .putExtra("invitationId", "601").putExtra("invitationUserId", "5"));
         HomeTest.chip(write.findViewById(R.id.fl_keyword2), "离婚").performClick();
         ((EditText) write.findViewById(R.id.edtTxt_row)).setText(TEXT);
@@ -166,7 +166,7 @@ public class AnswerTest extends QaTestBase {
         login(viewer);
         question("101", "1", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
         answer("501", "101", "2", 0, "<p>孩子归母亲抚养</p>");
-        CommentsDetailActivity detail = start(CommentsDetailActivity.class,
+        CommentsDetailActivity detail = open(CommentsDetailActivity.class,
                 new Intent().putExtra("issueId", "501").putExtra("issueUserId", "2"));
         assertEquals("孩子归母亲抚养", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString().trim());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_edit).getVisibility());
@@ -184,12 +184,12 @@ public class AnswerTest extends QaTestBase {
         assertEquals("说得对", Backend.store.find("comments", "issueParent", "501").get("issueContent").getAsString());
         assertEquals("说得对", texts(detail.findViewById(R.id.xlt_comment), R.id.tv_comment).get(0));
         tap(detail, R.id.ln_user);
-        assertEquals(AuthInfoActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(AuthInfoActivity.class.getName(), next().getComponent().getClassName());
 
         login(Backend.store.find("users", "userId", "2"));
-        detail = start(CommentsDetailActivity.class, new Intent().putExtra("issueId", "501").putExtra("issueUserId", "2"));
+        detail = open(CommentsDetailActivity.class, new Intent().putExtra("issueId", "501").putExtra("issueUserId", "2"));
         assertEquals(View.GONE, detail.findViewById(R.id.ln_button).getVisibility());
         tap(detail, R.id.tv_edit);
-        assertEquals("501", opened().getStringExtra("issueId"));
+        assertEquals("501", next().getStringExtra("issueId"));
     }
 }

@@ -56,9 +56,9 @@ public class HomeTest extends QaTestBase {
         assertEquals("婚姻问题1", texts(list(main), R.id.tv_title).get(0));
 
         tap(main.get(), R.id.more);
-        Intent filter = opened();
+        Intent filter = next();
         assertEquals("0", filter.getStringExtra("id"));
-        FlowActivity flow = start(FlowActivity.class, filter);
+        FlowActivity flow = open(FlowActivity.class, filter);
         chip(flow.findViewById(R.id.fl_keyword), "劳动工伤").performClick();
         tap(flow, R.id.ln_right);
         main.pause().resume();
@@ -84,7 +84,7 @@ public class HomeTest extends QaTestBase {
         ActivityController<MainActivity> main = home();
 
         tap(main.get(), R.id.edtTxt_searchtext);
-        SearchActivity screen = start(SearchActivity.class, opened());
+        SearchActivity screen = open(SearchActivity.class, next());
         assertEquals("离婚", ((TextView) ((ViewGroup) screen.findViewById(R.id.fl_keyword1)).getChildAt(0)).getText().toString());
         ((TextView) screen.findViewById(R.id.edtTxt_searchtext)).setText("抚养");
         idle();
@@ -97,7 +97,7 @@ public class HomeTest extends QaTestBase {
         idle();
         assertEquals(Arrays.asList("抚养权归谁"), texts(list(main), R.id.tv_title));
 
-        screen = start(SearchActivity.class, new Intent());
+        screen = open(SearchActivity.class, new Intent());
         assertEquals("抚养权", ((TextView) ((ViewGroup) screen.findViewById(R.id.fl_keyword1)).getChildAt(0)).getText().toString());
         tap(screen, R.id.iv_clear);
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.fl_keyword1)).getChildCount());
@@ -109,7 +109,7 @@ public class HomeTest extends QaTestBase {
         login(user("5", null, "0.00"));
         ActivityController<MainActivity> main = home();
         tap(main.get(), R.id.tv_ask);
-        WriteAskActivity ask = start(WriteAskActivity.class, opened());
+        WriteAskActivity ask = open(WriteAskActivity.class, next());
         chip(ask.findViewById(R.id.fl_keyword), "婚姻家庭").performClick();
         idle();
         tap(ask, R.id.iv_add_keyword);
@@ -120,7 +120,7 @@ public class HomeTest extends QaTestBase {
         assertTrue(chip(ask.findViewById(R.id.fl_keyword2), "彩礼").isSelected());
         assertEquals("5", Backend.store.find("menus", "menuName", "彩礼").get("menuUser").getAsString());
         tap(ask, R.id.keywords_cell);
-        FlowActivity flow = start(FlowActivity.class, opened());
+        FlowActivity flow = open(FlowActivity.class, next());
         assertEquals("专业领域", ((TextView) flow.findViewById(R.id.keeper_center_text)).getText().toString());
 
         EditText text = ask.findViewById(R.id.edtTxt_row2);
@@ -131,7 +131,7 @@ public class HomeTest extends QaTestBase {
         assertEquals("5/150", ((TextView) ask.findViewById(R.id.tv_text_num)).getText().toString());
         tap(ask, R.id.ln_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alertdialog).performClick();
-        Intent detail = opened();
+        Intent detail = next();
         assertEquals(AskDetailActivity.class.getName(), detail.getComponent().getClassName());
         JsonObject question = Backend.store.find("questions", "questionId", detail.getStringExtra("questionId"));
         assertEquals("彩礼要退吗", question.get("issueTitle").getAsString());

@@ -34,7 +34,7 @@ public class MyListsTest extends QaTestBase {
         read("101", "501", "100.00");
         MainActivity main = mine();
         tap(main, R.id.question_cell);
-        MyQuestionActivity questions = start(MyQuestionActivity.class, opened());
+        MyQuestionActivity questions = open(MyQuestionActivity.class, next());
         assertEquals(Arrays.asList("我的问题"), texts(questions.findViewById(R.id.xlt_hot), R.id.tv_title));
         assertEquals("1", ((TextView) questions.findViewById(R.id.tv_total_num)).getText().toString());
         ListView list = questions.findViewById(R.id.xlt_hot);
@@ -43,7 +43,7 @@ public class MyListsTest extends QaTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.new_msg).getVisibility());
         row.findViewById(R.id.ask).performClick();
         idle();
-        assertEquals("101", opened().getStringExtra("questionId"));
+        assertEquals("101", next().getStringExtra("questionId"));
         assertEquals(0, Backend.store.find("questions", "questionId", "101").get("isNewAnswer").getAsInt());
 
         for (int i = 0; i < 11; i++) {
@@ -55,7 +55,7 @@ public class MyListsTest extends QaTestBase {
             invitation.addProperty("invitationState", 0);
             Backend.store.table("invitations").add(invitation);
         }
-        MyQuestionActivity invitations = start(MyQuestionActivity.class, new Intent().putExtra("id", "我的邀请"));
+        MyQuestionActivity invitations = open(MyQuestionActivity.class, new Intent().putExtra("id", "我的邀请"));
         list = invitations.findViewById(R.id.xlt_hot);
         assertEquals(10, texts(list, R.id.tv_title).size());
         list.findViewById(R.id.xlistview_footer_hint).performClick();
@@ -80,22 +80,22 @@ public class MyListsTest extends QaTestBase {
 
         login(expert);
         tap(mine(), R.id.anster_cell);
-        MyIssueActivity answers = start(MyIssueActivity.class, opened());
+        MyIssueActivity answers = open(MyIssueActivity.class, next());
         assertEquals(Arrays.asList("第一个回答", "第二个回答"), texts(answers.findViewById(R.id.xlt_hot), R.id.tv_content));
         assertEquals("2", ((TextView) answers.findViewById(R.id.tv_total_num)).getText().toString());
         assertEquals("5.00", ((TextView) answers.findViewById(R.id.xlt_hot).findViewById(R.id.tv_total)).getText().toString());
-        MyIssueActivity expertAnswers = start(MyIssueActivity.class, new Intent().putExtra("id", "3").putExtra("authId", "3"));
+        MyIssueActivity expertAnswers = open(MyIssueActivity.class, new Intent().putExtra("id", "3").putExtra("authId", "3"));
         assertEquals(2, texts(expertAnswers.findViewById(R.id.xlt_hot), R.id.tv_title).size());
         assertEquals(View.GONE, expertAnswers.findViewById(R.id.ln_total).getVisibility());
 
         login(reader);
         MainActivity main = mine();
         tap(main, R.id.pay_question_cell);
-        MyIssueActivity reads = start(MyIssueActivity.class, opened());
+        MyIssueActivity reads = open(MyIssueActivity.class, next());
         assertEquals(Arrays.asList("第一个问题"), texts(reads.findViewById(R.id.xlt_hot), R.id.tv_title));
         assertEquals("5.00", ((TextView) reads.findViewById(R.id.xlt_hot).findViewById(R.id.tv_total)).getText().toString());
         tap(main, R.id.collect_question_cell);
-        MyCollectActivity collected = start(MyCollectActivity.class, opened());
+        MyCollectActivity collected = open(MyCollectActivity.class, next());
         assertEquals(Arrays.asList("第二个问题"), texts(collected.findViewById(R.id.xlt_hot), R.id.tv_title));
     }
 
@@ -106,7 +106,7 @@ public class MyListsTest extends QaTestBase {
         keyword.addProperty("keywordUser", "5");
         keyword.addProperty("keywordName", "离婚");
         Backend.store.table("keywords").add(keyword);
-        FlowKeywordActivity keywords = start(FlowKeywordActivity.class, new Intent());
+        FlowKeywordActivity keywords = open(FlowKeywordActivity.class, new Intent());
         ((EditText) keywords.findViewById(R.id.edtTxt_add_keyword)).setText("彩礼");
         tap(keywords, R.id.tv_add_keyword);
         assertEquals(2, Backend.store.rows("keywords", row -> true).size());

@@ -1,7 +1,6 @@
 package com.brilenix.zhifa.qa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,24 +35,24 @@ public class PaidTest extends QaTestBase {
         question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
         answer("501", "101", "3", 5, "孩子一般归母亲");
         answer("502", "101", "3", 3, "看谁更有利于孩子");
-        AskDetailActivity detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        AskDetailActivity detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
 
         tapAnswer(detail, 0);
         popup(R.id.ln_wallet);
         popup(R.id.btn_submit);
-        assertEquals("501", opened().getStringExtra("issueId"));
+        assertEquals("501", next().getStringExtra("issueId"));
         assertEquals("15.00", reader.get("walletMoney").getAsString());
         tapAnswer(detail, 1);
         popup(R.id.ln_coupons);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alertdialog_1).performClick();
         idle();
-        assertEquals("502", opened().getStringExtra("issueId"));
+        assertEquals("502", next().getStringExtra("issueId"));
         assertEquals("7.00", reader.get("walletMoneyVirtual").getAsString());
         assertEquals(2, Backend.store.table("reads").size());
 
         int orders = Backend.store.table("orders").size();
         tapAnswer(detail, 0);
-        assertEquals(CommentsDetailActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(CommentsDetailActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(orders, Backend.store.table("orders").size());
     }
 
@@ -65,11 +64,11 @@ public class PaidTest extends QaTestBase {
         user("3", "1", "0.00");
         question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
         answer("501", "101", "3", 5, "孩子一般归母亲");
-        AskDetailActivity detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        AskDetailActivity detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
 
         tapAnswer(detail, 0);
         popup(R.id.tv_wechat);
-        WXPayEntryActivity wechat = start(WXPayEntryActivity.class, opened());
+        WXPayEntryActivity wechat = open(WXPayEntryActivity.class, next());
         assertEquals("支付失败", ((TextView) wechat.findViewById(R.id.tv_success)).getText().toString());
         ShadowToast.reset();
         tapAnswer(detail, 0);
@@ -84,15 +83,15 @@ public class PaidTest extends QaTestBase {
 
         reader.addProperty("walletMoney", "5.00");
         login(reader);
-        detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         tapAnswer(detail, 0);
         popup(R.id.btn_submit);
-        assertEquals(WalletActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), next().getComponent().getClassName());
 
         login(asker);
-        detail = start(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
+        detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         tapAnswer(detail, 0);
-        assertEquals("501", opened().getStringExtra("issueId"));
+        assertEquals("501", next().getStringExtra("issueId"));
     }
 
     @Test
@@ -105,7 +104,7 @@ public class PaidTest extends QaTestBase {
         question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
         answer("501", "101", "3", 0, "孩子一般归母亲");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        CommentsDetailActivity detail = start(CommentsDetailActivity.class,
+        CommentsDetailActivity detail = open(CommentsDetailActivity.class,
                 new Intent().putExtra("issueId", "501").putExtra("issueUserId", "3"));
         tap(detail, R.id.ln_button);
         RecyclerView minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_1);
@@ -116,7 +115,7 @@ public class PaidTest extends QaTestBase {
         assertEquals("80.00", caller.get("walletMoney").getAsString());
         assertEquals("10", Backend.store.find("communications", "payUser", "5").get("communicationMinute").getAsString());
         popup(R.id.btn_submit);
-        Intent dial = opened();
+        Intent dial = next();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + Backend.store.find("bindings", "callerNum", "13800005").get("relationNum").getAsString(),
                 dial.getDataString());

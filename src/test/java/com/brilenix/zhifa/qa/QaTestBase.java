@@ -1,10 +1,6 @@
 package com.brilenix.zhifa.qa;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Stored users, questions and answers, and the moves of a user through the screens. */
 abstract class QaTestBase extends AppTestBase {
@@ -65,21 +58,6 @@ abstract class QaTestBase extends AppTestBase {
         answer.addProperty("issueIntroduction", content);
         answer.addProperty("issueTime", "2024-02-01 10:00:00");
         Backend.store.table("issues").add(answer);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** The screen the app asked to open last, or null. */
-    static Intent opened() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void tap(Activity activity, int id) {
