@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,6 +87,23 @@ public class Backend {
 
     public static JsonObject ok(Object body, String message) {
         return answer(2000, message, body);
+    }
+
+    /** One page of rows: {page {totalRows, currentPage, totalPage, rowsPerPage}, list}. */
+    public static JsonObject page(List<JsonObject> rows, JsonObject request) {
+        int current = request.get("currentPage").getAsInt();
+        int size = request.get("rowsPerPage").getAsInt();
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRows", rows.size());
+        page.addProperty("currentPage", current);
+        page.addProperty("totalPage", (rows.size() + size - 1) / size);
+        page.addProperty("rowsPerPage", size);
+        JsonArray list = new JsonArray();
+        rows.subList(Math.min(rows.size(), (current - 1) * size), Math.min(rows.size(), current * size)).forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("page", page);
+        body.add("list", list);
+        return body;
     }
 
     public static JsonObject fail(String message) {

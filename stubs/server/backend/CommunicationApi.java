@@ -10,6 +10,7 @@ import java.util.List;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 import static backend.Store.is;
 import static backend.Store.text;
 
@@ -398,23 +399,6 @@ public class CommunicationApi {
             return view;
         });
         return ok(page(rows, request));
-    }
-
-    /** One page of rows: {page {totalRows, currentPage, totalPage, rowsPerPage}, list}. */
-    static JsonObject page(List<JsonObject> rows, JsonObject request) {
-        int current = request.get("currentPage").getAsInt();
-        int size = request.get("rowsPerPage").getAsInt();
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRows", rows.size());
-        page.addProperty("currentPage", current);
-        page.addProperty("totalPage", (rows.size() + size - 1) / size);
-        page.addProperty("rowsPerPage", size);
-        JsonArray list = new JsonArray();
-        rows.subList(Math.min(rows.size(), (current - 1) * size), Math.min(rows.size(), current * size)).forEach(list::add);
-        JsonObject body = new JsonObject();
-        body.add("page", page);
-        body.add("list", list);
-        return body;
     }
 
     /** The row with its users' names, avatars and accounts; unused minutes are the booked ones. */

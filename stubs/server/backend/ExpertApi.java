@@ -10,6 +10,8 @@ import java.util.List;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Backend.page;
+import static backend.Store.empty;
 import static backend.Store.is;
 import static backend.Store.text;
 
@@ -46,7 +48,7 @@ public class ExpertApi {
             Comparator<JsonObject> order = Comparator.comparingInt(row -> row.get("price".equals(field) ? "consultingPrice" : field).getAsInt());
             rows.sort(is(request, "sortType", "1") ? order : order.reversed());
         }
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /** The experts heartUser follows, latest first. */
@@ -54,7 +56,7 @@ public class ExpertApi {
         List<JsonObject> rows = store.rows("hearts", heart -> is(heart, "heartUser", text(request, "heartUser")) && heart.has("heartExpert"));
         Collections.reverse(rows);
         rows.replaceAll(heart -> view(store.find("users", "userId", text(heart, "heartExpert"))));
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /** heartUser follows heartExpert, or no longer does if he did; answers 1 when he now does. */
@@ -147,7 +149,7 @@ public class ExpertApi {
             view.addProperty("userAvatar", writer == null ? null : text(writer, "userAvatar"));
             return view;
         });
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /** The poster background comes as the part "file" named after the expert's id. */
@@ -228,9 +230,5 @@ public class ExpertApi {
     private static JsonObject applicant(JsonObject request) {
         JsonObject user = store.find("users", "userId", text(request, "userId"));
         return user != null && is(user, "authType", "1") ? user : null;
-    }
-
-    private static boolean empty(String text) {
-        return text == null || text.isEmpty();
     }
 }

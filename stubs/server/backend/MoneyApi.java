@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 import static backend.Store.is;
 import static backend.Store.text;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -182,7 +183,7 @@ public class MoneyApi {
         String type = text(request, "orderType");
         List<JsonObject> rows = bills(user, text(request, "walletType"), "0".equals(type) ? null : type);
         Collections.reverse(rows);
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /** An order with its payer's and payee's names. */
@@ -225,7 +226,7 @@ public class MoneyApi {
             pay.addProperty("issueIncomeUser", text(order, "orderIssueUser"));
             rows.set(i, pay);
         }
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /** Takes money out of userId's wallet, never more than it holds. */
@@ -260,7 +261,7 @@ public class MoneyApi {
             }
             rows.set(i, agent);
         }
-        return ok(CommunicationApi.page(rows, request));
+        return ok(page(rows, request));
     }
 
     /**

@@ -1,13 +1,11 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 import static backend.Store.is;
 import static backend.Store.text;
 
@@ -100,13 +98,6 @@ public class ProfileApi {
 
     /** A page (currentPage from 1, rowsPerPage) of the user's materials. */
     public static JsonObject getMaterialList(JsonObject request) {
-        List<JsonObject> rows = store.rows("materials", row -> is(row, "userId", text(request, "userId")));
-        int size = request.get("rowsPerPage").getAsInt();
-        int from = Math.min(rows.size(), (request.get("currentPage").getAsInt() - 1) * size);
-        JsonArray list = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + size)).forEach(list::add);
-        JsonObject body = new JsonObject();
-        body.add("list", list);
-        return ok(body);
+        return ok(page(store.rows("materials", row -> is(row, "userId", text(request, "userId"))), request));
     }
 }

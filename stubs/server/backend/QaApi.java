@@ -10,6 +10,7 @@ import java.util.function.Function;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Store.empty;
 import static backend.Store.is;
 import static backend.Store.text;
 
@@ -428,10 +429,6 @@ public class QaApi {
 
     private static JsonObject page(List<JsonObject> rows, JsonObject request, Function<JsonObject, JsonObject> view) {
         rows.replaceAll(view::apply);
-        return CommunicationApi.page(rows, request);
-    }
-
-    private static boolean empty(String value) {
-        return value == null || value.isEmpty();
+        return Backend.page(rows, request);
     }
 }

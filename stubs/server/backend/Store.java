@@ -76,6 +76,10 @@ public class Store {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    public static boolean empty(String text) {
+        return text == null || text.isEmpty();
+    }
+
     public static boolean is(JsonObject row, String key, String value) {
         return value != null && value.equals(text(row, key));
     }
