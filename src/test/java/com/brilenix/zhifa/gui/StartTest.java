@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,11 +24,11 @@ public class StartTest extends AppTestBase {
     @Test
     public void firstRunOpensTheGuideWithTheAgreement() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(WelcomeFirstActivity.class.getName(), next.getComponent().getClassName());
 
         Robolectric.buildActivity(WelcomeFirstActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(agreement.isShowing());
         assertEquals("用户协议及隐私政策",
@@ -43,12 +42,12 @@ public class StartTest extends AppTestBase {
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) {
             Thread.sleep(100);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = next();
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         FragmentManager fragments = main.getSupportFragmentManager();
         assertTrue(fragments.findFragmentByTag("keeper_shop").isVisible());
         assertFalse(fragments.findFragmentByTag("keeper_home").isVisible());

@@ -2,9 +2,6 @@ package com.brilenix.zhifa.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import backend.Backend;
 import com.brilenix.zhifa.AppTestBase;
@@ -56,7 +53,7 @@ public class NetWorkTest extends AppTestBase {
         List<T> answers = new ArrayList<>();
         request.subscribe(answers::add);
         assertTrue(answers.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return answers.get(0);
     }
 }
