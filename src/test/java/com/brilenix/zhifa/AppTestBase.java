@@ -1,10 +1,13 @@
 package com.brilenix.zhifa;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -50,6 +53,17 @@ public abstract class AppTestBase {
     /** The screen the app asked to open last, or null. */
     protected static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Each view, once scrolled to, shows on the screen. */
+    protected static void assertShown(Activity activity, int... ids) {
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            Rect seen = new Rect();
+            assertTrue(view.getGlobalVisibleRect(seen) && seen.height() > 0);
+        }
     }
 
     protected static String toast() {

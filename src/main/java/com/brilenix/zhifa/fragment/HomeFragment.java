@@ -150,6 +150,8 @@ public class HomeFragment extends BaseFragment {
                 if (GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class) == null) {
                     readyGo(LoginActivity.class);
                 } else {
+                    // The new question is listed on return.
+                    SPUtils.getInstance("onRefresh").put("onRefresh", "1");
                     readyGo(WriteAskActivity.class);
                 }
                 break;

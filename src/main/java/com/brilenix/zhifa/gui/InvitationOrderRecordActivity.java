@@ -64,6 +64,7 @@ public class InvitationOrderRecordActivity extends BaseActivity implements XList
         xlt_hot.setPullRefreshEnable(true);
         xlt_hot.setXListViewListener(this);
         adapter = new ListViewAdapter_invitation_order_record(this, mquestionLists, this);
+        adapter.setIxListViewListener(this);
         xlt_hot.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         moneyByUser();

@@ -154,8 +154,9 @@ public class SetActivity extends BaseActivity {
 
         cell_state_user.setTitle("专家状态").setIconVisible(View.GONE).setContent("").setContentVisible(View.VISIBLE);
 
-        // The two status cells are shown only for authType 2; every other value hides them.
-        if (userInfo.getBody().getAuthType() == 2) {
+        // The two status cells are shown to an expert, shown (authType 2) or hidden (4); every
+        // other value hides them.
+        if (userInfo.getBody().getAuthType() == 2 || userInfo.getBody().getAuthType() == 4) {
             cell_state.setVisibility(View.VISIBLE);
             cell_state_user.setVisibility(View.VISIBLE);
         } else {

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.base.BaseActivity;
 import com.brilenix.zhifa.entry.MenuClass;
+import com.brilenix.zhifa.entry.MenuSelectEvent;
 import com.brilenix.zhifa.entry.QuestionClass;
 import com.brilenix.zhifa.entry.SecondQuestionClass;
 import com.brilenix.zhifa.entry.User;
@@ -41,6 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 提问
@@ -117,6 +122,8 @@ public class WriteAskActivity extends BaseActivity {
         // getQuestionClass2 and addKeyword all dereference mUserInfo.getBody(), so a missing
         // stored user fails in those calls.
         mUserInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"),User.class);
+        // onEvent receives the category picked in FlowActivity through the 专业分类 cell.
+        EventBus.getDefault().register(this);
 
         //表情过滤
         edtTxt_row2.setFilters(new InputFilter[]{inputFilter});
@@ -378,6 +385,24 @@ public class WriteAskActivity extends BaseActivity {
 
 
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The category picked in FlowActivity counts as a category chip picked on this form.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MenuSelectEvent event) {
+        switch (event.getId()) {
+            case "issueMenuName3":
+                expert = event.getMenu();
+                keywords_cell.setContent(expert);
+                break;
+            case "issueMenu3":
+                issueMenu = event.getMenu();
+                getQuestionClass2(issueMenu);
+                break;
+        }
     }
 
 

@@ -135,8 +135,7 @@ public class PopupWindow_invition extends PopupWindow {
             @Override
             public void onItemClick(View view, int position) {
                 type1DisComAdapter.setSelection(position);
-                // Only a grid tap sets money; typing in et_account changes the button label but
-                // not money. Read getAccountText() for the typed amount.
+                // A grid tap sets money; typing in et_account sets it to the typed amount.
                 money = list.get(position).toString();
                 // For example, preset "15" shows "立即支付¥ 15.0", because the string is parsed to a
                 // double.
@@ -161,6 +160,7 @@ public class PopupWindow_invition extends PopupWindow {
     private TextWatcher watcher = new TextWatcher() {
 
         public void afterTextChanged(Editable s) {
+            money = et_account.getText().toString();
             if (!"".equals(et_account.getText().toString())) {
                 // Double.parseDouble throws NumberFormatException for input such as "." or "-".
                 // Only the empty string is guarded.

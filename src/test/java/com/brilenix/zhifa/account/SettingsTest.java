@@ -32,6 +32,7 @@ import com.brilenix.zhifa.gui.SuccessActivity;
 import com.brilenix.zhifa.gui.UserInfoActivity;
 import com.brilenix.zhifa.gui.Web;
 import com.brilenix.zhifa.network.TextMode;
+import com.brilenix.zhifa.tools.SPUtils;
 import com.brilenix.zhifa.view.Cell;
 import com.brilenix.zhifa.view.EditText_TxtTitle;
 import com.google.gson.JsonObject;
@@ -61,6 +62,8 @@ public class SettingsTest extends AccountTestBase {
         signIn();
         Backend.store.find("versions", "versionType", "android").addProperty("versionNum", "1.1");
         SetActivity set = open(SetActivity.class);
+        assertShown(set, R.id.borrowing_cell, R.id.cell_state, R.id.cell_state_user, R.id.poccotol_cell,
+                R.id.privacy_cell, R.id.version_cell, R.id.cancel_cell, R.id.btn_esc);
         Cell version = set.findViewById(R.id.version_cell);
         assertEquals("有新版本更新", version.getContent());
         click(version);
@@ -83,6 +86,14 @@ public class SettingsTest extends AccountTestBase {
         assertNull(agreement.getStringExtra("content"));
         click(set, R.id.borrowing_cell);
         assertEquals(Mobile.class.getName(), next(set).getComponent().getClassName());
+
+        SPUtils.getInstance("userInfo").put("userInfo", Backend.ok(Backend.store.find("users", "userId", "1")).toString());
+        set = open(SetActivity.class);
+        shown = set.findViewById(R.id.cell_state_user);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals("隐藏", shown.getContent());
+        click(shown);
+        assertEquals("2", stored("authType"));
     }
 
     @Test
@@ -116,6 +127,7 @@ public class SettingsTest extends AccountTestBase {
     public void accountSettingsChangeThePhoneAndThePasswordByCode() {
         signIn();
         AccountSetActivity account = open(AccountSetActivity.class);
+        assertShown(account, R.id.mobile_cell, R.id.code_cell);
         assertEquals(ADMIN, ((Cell) account.findViewById(R.id.mobile_cell)).getContent());
         click(account, R.id.mobile_cell);
         Mobile mobile = open(Mobile.class, next(account));
@@ -145,6 +157,7 @@ public class SettingsTest extends AccountTestBase {
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).setup();
         idle();
         UserInfoActivity info = screen.get();
+        assertShown(info, R.id.cell_sex, R.id.cell_city, R.id.cell_price);
         EditText_TxtTitle name = info.findViewById(R.id.et_name);
         Cell sex = info.findViewById(R.id.cell_sex);
         Cell city = info.findViewById(R.id.cell_city);

@@ -79,5 +79,9 @@ public class InvitationOrderTest extends CommTestBase {
         assertEquals("用户下单", text(item(steps, 0), R.id.tv_name));
         assertEquals("您预付了20  元，邀请用户2002回答 工伤怎么认定", text(item(steps, 0), R.id.tv_money));
         assertEquals("用户2002接受了您的回答邀请 工伤怎么认定", text(item(steps, 1), R.id.tv_money));
+
+        tap(item(steps, 1).findViewById(R.id.tv_cancle));
+        assertEquals("取消成功!", toast());
+        assertEquals("取消邀请", text(item(steps, 2), R.id.tv_name));
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 import com.brilenix.zhifa.R;
@@ -53,7 +55,7 @@ public class ExpertPaymentTest extends ExpertsTestBase {
         JsonObject me = user("提问人");
         me.addProperty("walletMoney", "100.00");
         JsonObject first = expert("甲", "1", "婚姻家庭", "北京市", 5);
-        expert("乙", "1", "婚姻家庭", "北京市", 5);
+        JsonObject second = expert("乙", "1", "婚姻家庭", "北京市", 5);
         JsonObject question = new JsonObject();
         question.addProperty("questionId", "q1");
         question.addProperty("userId", id(me));
@@ -82,12 +84,15 @@ public class ExpertPaymentTest extends ExpertsTestBase {
         click(rows(experts).get(1).findViewById(R.id.ask));
         AuthInfoActivity profile = next(search.get(), AuthInfoActivity.class);
         click(profile, R.id.ln_zixun);
-        cell(9);
-        click(popup(R.id.tv_save));
+        ((EditText) popup(R.id.et_account)).setText("20");
+        TextView pay = (TextView) popup(R.id.tv_save);
+        assertEquals("立即支付 ¥ 20.0", pay.getText().toString());
+        click(pay);
         click(popup(R.id.ln_wallet));
         click(popup(R.id.btn_submit));
         assertEquals("邀请成功，已发送消息给乙!", toast());
-        assertEquals("90.00", me.get("walletMoney").getAsString());
+        assertEquals("80.00", me.get("walletMoney").getAsString());
+        assertEquals("20", Backend.store.find("invitations", "answerUserId", id(second)).get("money").getAsString());
 
         signIn(first);
         ListView invitations = open(InvitationOrderActivity.class, new Intent().putExtra("invitation", "1")).findViewById(R.id.xlt_hot);

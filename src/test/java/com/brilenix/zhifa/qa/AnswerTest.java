@@ -188,6 +188,7 @@ public class AnswerTest extends QaTestBase {
 
         login(Backend.store.find("users", "userId", "2"));
         detail = open(CommentsDetailActivity.class, new Intent().putExtra("issueId", "501").putExtra("issueUserId", "2"));
+        assertShown(detail, R.id.tv_comment);
         assertEquals(View.GONE, detail.findViewById(R.id.ln_button).getVisibility());
         tap(detail, R.id.tv_edit);
         assertEquals("501", next().getStringExtra("issueId"));

@@ -110,8 +110,12 @@ public class HomeTest extends QaTestBase {
         ActivityController<MainActivity> main = home();
         tap(main.get(), R.id.tv_ask);
         WriteAskActivity ask = open(WriteAskActivity.class, next());
-        chip(ask.findViewById(R.id.fl_keyword), "婚姻家庭").performClick();
+        tap(ask, R.id.keywords_cell);
+        FlowActivity flow = open(FlowActivity.class, next());
+        assertEquals("专业领域", ((TextView) flow.findViewById(R.id.keeper_center_text)).getText().toString());
+        chip(flow.findViewById(R.id.fl_keyword), "婚姻家庭").performClick();
         idle();
+        tap(flow, R.id.ln_right);
         tap(ask, R.id.iv_add_keyword);
         View add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) add.findViewById(R.id.et_content)).setText("彩礼");
@@ -119,9 +123,6 @@ public class HomeTest extends QaTestBase {
         idle();
         assertTrue(chip(ask.findViewById(R.id.fl_keyword2), "彩礼").isSelected());
         assertEquals("5", Backend.store.find("menus", "menuName", "彩礼").get("menuUser").getAsString());
-        tap(ask, R.id.keywords_cell);
-        FlowActivity flow = open(FlowActivity.class, next());
-        assertEquals("专业领域", ((TextView) flow.findViewById(R.id.keeper_center_text)).getText().toString());
 
         EditText text = ask.findViewById(R.id.edtTxt_row2);
         text.setText(new String(new char[150]).replace("\0", "问"));
@@ -136,6 +137,9 @@ public class HomeTest extends QaTestBase {
         JsonObject question = Backend.store.find("questions", "questionId", detail.getStringExtra("questionId"));
         assertEquals("彩礼要退吗", question.get("issueTitle").getAsString());
         assertEquals("1", question.get("issueMenu").getAsString());
+        main.pause().resume();
+        idle();
+        assertEquals("彩礼要退吗", texts(list(main), R.id.tv_title).get(0));
     }
 
     /** The main screen on its home tab. */
