@@ -392,12 +392,37 @@ public class CommunicationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The user is read again on every resume, so a login made on another screen takes effect
-        // when the user returns. The timer is only started in onFragmentInitData, though.
+        // when the user returns. The timer is started here too if it is not running yet, and
+        // stopped when no user is stored any more.
         muserInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
 
         if (muserInfo != null) {
             userId = muserInfo.getBody().getUserId();
+            if (timer == null) {
+                timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
+                    }
+                },1000,60000);
+            }
+            if (muserInfo.getBody().getAuthType() == 2) {
+                invitation_answer_cell.setTitle("回答邀请").setIcon(R.mipmap.reply_invitation);
+                invitation_answer_cell.setVisibility(View.VISIBLE);
+                consult_order_cell.setTitle("咨询订单").setIcon(R.mipmap.consult_form).setLineVisible(4);
+                consult_order_cell.setVisibility(View.VISIBLE);
+            }
             queryByUserMessage();
+        } else {
+            userId = "";
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+            handler.removeMessages(1);
         }
     }
 

@@ -77,6 +77,10 @@ public class CommunicationTabTest extends CommTestBase {
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ask.isShowing());
         assertEquals("您还未登录，是否去登录？", ((TextView) ask.getContentView().findViewById(R.id.tv_center)).getText().toString());
+        login(user("2001", 2));
+        main.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.consult_order_cell).getVisibility());
         main.destroy();
     }
 
