@@ -224,7 +224,10 @@ public class ExpertsFragment extends BaseFragment {
                 @Override
                 public void run() {
                     if (event.getMenu() != null && !"".equals(event.getMenu())) {
-                        tabLayout.getTabAt(titleList.indexOf(event.getMenu())).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(titleList.indexOf(event.getMenu()));
+                        if (tab != null) {
+                            tab.select();
+                        }
                     }
                 }
             });
