@@ -3,11 +3,16 @@ package com.brilenix.zhifa.fragment;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import android.os.Bundle;
+
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Pages come from a list supplied after construction. Call setFragmentList before the pager asks
@@ -16,6 +21,7 @@ import java.util.List;
 public class FragmentAdapter extends FragmentStateAdapter {
 
     private List<Fragment> fragmentList;
+    private final Set<Fragment> handedOut = new HashSet<>();
     private static final String TAG = FragmentAdapter.class.getSimpleName();
 
     public FragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
@@ -39,10 +45,20 @@ public class FragmentAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
          // A position past the list gets an empty Fragment rather than an exception.
          if(fragmentList != null && fragmentList.size() > position){
-             // The same instance in the list is returned each time. FragmentStateAdapter expects a
-             // new fragment per call, so reusing one instance after it has been removed can fail
-             // when it is added again.
-             return  fragmentList.get(position);
+             // The instance in the list is returned the first time. FragmentStateAdapter expects a
+             // new fragment per call, so later calls get a new instance of the same class with a
+             // copy of its arguments.
+             Fragment fragment = fragmentList.get(position);
+             if (handedOut.add(fragment)) {
+                 return fragment;
+             }
+             Fragment fresh = new FragmentFactory().instantiate(
+                     fragment.getClass().getClassLoader(), fragment.getClass().getName());
+             Bundle args = fragment.getArguments();
+             if (args != null) {
+                 fresh.setArguments(new Bundle(args));
+             }
+             return fresh;
          }else{
             return new Fragment();
          }
