@@ -329,6 +329,9 @@ public class MyFragment extends BaseFragment {
 
                         mUserInfo=user;
                         SPUtils.getInstance("userInfo").put("userInfo",GsonUtils.toJson(mUserInfo));
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         if (mUserInfo.getBody().getUserType()==2){
                             ln_admin.setVisibility(View.VISIBLE);
                             experts_approval_cell.setVisibility(View.VISIBLE);
