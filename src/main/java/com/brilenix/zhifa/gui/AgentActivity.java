@@ -238,7 +238,13 @@ public class AgentActivity extends BaseActivity {
                 ) {
                     if (tv_sub.getText().equals("提交")) {
                         money = et_margin.getContentText();
-                        if (Integer.parseInt(money) < 1) {
+                        double margin;
+                        try {
+                            margin = Double.parseDouble(money);
+                        } catch (NumberFormatException e) {
+                            margin = 0;
+                        }
+                        if (!(margin >= 1)) {
                             ToastUtils.showShortToast("保证金不能低于1元");
                         } else {
                             toBillCreate();
@@ -301,7 +307,8 @@ public class AgentActivity extends BaseActivity {
                 ToastUtils.showLongToast(bean.getMessage());
             }
         }, throwable -> {
-            Log.i("网络获取失败", throwable.getMessage());
+            Log.i("网络获取失败", throwable + "");
+            ToastUtils.showLongToast("网络获取失败");
         });
     }
 

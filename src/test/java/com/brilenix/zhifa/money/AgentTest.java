@@ -110,6 +110,7 @@ public class AgentTest extends AppTestBase {
                 R.id.et_budget, R.id.et_guaranteed, R.id.et_margin}) {
             ((EditText_TxtTitle) agent.findViewById(id)).getEdtView().setText("20");
         }
+        ((EditText_TxtTitle) agent.findViewById(R.id.et_margin)).getEdtView().setText("20.5");
         agent.findViewById(R.id.tv_sub).performClick();
         idle();
         tapPopup(R.id.ln_wallet);
@@ -119,7 +120,7 @@ public class AgentTest extends AppTestBase {
         JsonObject row = Backend.store.find("agents", "agentUserId", me);
         assertEquals("南京市", row.get("agentCity").getAsString());
         assertEquals("0", row.get("agentState").getAsString());
-        assertEquals("80.00", wallet(me, "walletMoney"));
+        assertEquals("79.50", wallet(me, "walletMoney"));
 
         AgentActivity again = open(AgentActivity.class, open);
         assertEquals("审核中", text(again, R.id.tv_sub));
