@@ -163,6 +163,10 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
             keeperTitleView.rightImageOnClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (userInfo == null) {
+                        isLogin();
+                        return;
+                    }
                     //实例化分享弹窗
                     menuWindow_share = new PopupWindow_Share(AskDetailActivity.this, itemsOnClick);
                     //显示窗口
@@ -180,9 +184,12 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
                 if (userInfo == null) {
                     isLogin();
                 } else {
+                    if (question == null) {
+                        return;
+                    }
                     // Only users with authType 2 whose authMenu equals the question's issueMenu
                     // may answer. question is set asynchronously by getQuestionDetail, so a tap
-                    // before that response arrives finds it null.
+                    // before that response arrives does nothing.
                     if (userInfo.getBody().getAuthType() == 2 && question.getBody().getIssueMenu().equals(userInfo.getBody().getAuthMenu())) {
                         isAnswer();
                     } else {
@@ -231,6 +238,9 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
         ln_user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (question == null) {
+                    return;
+                }
                 SPUtils.getInstance("invitationType").put("invitationType", false);
                 intent.setClass(AskDetailActivity.this, AuthInfoActivity.class);
                 // Uses the question loaded by getQuestionDetail. It is null until the first
@@ -535,6 +545,7 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
     protected void onResume() {
         super.onResume();
         userInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
+        userid = userInfo != null ? userInfo.getBody().getUserId() : null;
         // "0" marks a payment as pending confirmation. It is set to "1" before toOrderPay so that
         // a second onResume does not confirm the same order twice.
         if (EnumCode.recharge_pay_status.equals("0")) {
@@ -627,8 +638,8 @@ public class AskDetailActivity extends BaseActivity implements XListView.IXListV
                     }
                     // 初始化一个WXWebpageObject对象
                     WXWebpageObject textObj = new WXWebpageObject();
-                    // userInfo is not null here because the share menu is only reachable when a
-                    // user was logged in at init. The user name is concatenated into the URL
+                    // userInfo is not null here because the share menu is only opened while a
+                    // user is logged in. The user name is concatenated into the URL
                     // without encoding.
                     textObj.webpageUrl = "https://www.appsite.example/#/invite?detailId=" + questionId + "&userName=" + userInfo.getBody().getUserName()
                             + "&userId=" + userInfo.getBody().getUserId();
