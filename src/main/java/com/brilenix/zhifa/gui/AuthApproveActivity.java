@@ -235,7 +235,7 @@ public class AuthApproveActivity extends BaseActivity {
                     ToastUtils.showShortToast("请填写专业领域");
                 } else if (materialNum == null || materialNum.equals("") || Integer.parseInt(materialNum) == 0) {
                     ToastUtils.showShortToast("请上传证明资料");
-                } else if ("".equals(sex) || "".equals(city) || "0".equals(consultingPrice)) {
+                } else if ("".equals(sex) || city == null || "".equals(city) || "0".equals(consultingPrice)) {
                     ToastUtils.showShortToast("请完整填写表单");
                 } else {
                     tv_name.setText(et_name.getContentText().toString());
@@ -427,9 +427,10 @@ public class AuthApproveActivity extends BaseActivity {
                     tv_area2.setText(user.getBody().getAuthScopes());
                 }
                 et_name.setContentText(user.getBody().getUserName());
-                // Puts the cursor at the end of the name; it throws if the server returns a null
-                // userName.
-                et_name.getEdtView().setSelection(user.getBody().getUserName().toString().length());
+                // Puts the cursor at the end of the name when the server returns one.
+                if (user.getBody().getUserName() != null) {
+                    et_name.getEdtView().setSelection(user.getBody().getUserName().toString().length());
+                }
                 if (user.getBody().getPermanentCity() != null) {
                     cell_city.setContent(user.getBody().getPermanentCity());
                 }
