@@ -139,12 +139,21 @@ public class AuthEvaluationActivity extends BaseActivity implements XListView.IX
             } else {
 
                 loadingprogress.dismiss();
+                if (actionFlag.equals("up")) {
+                    pagenum--;
+                }
                 xlt_hot.stopRefresh();
                 xlt_hot.stopLoadMore();
                 ToastUtils.showLongToast(evaluation.getMessage());
             }
         }, throwable -> {
             loadingprogress.dismiss();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            ToastUtils.showLongToast("网络请求异常");
             Log.i("网络请求异常: ", throwable + "");
         });
     }
