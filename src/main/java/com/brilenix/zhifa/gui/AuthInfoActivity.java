@@ -190,7 +190,7 @@ public class AuthInfoActivity extends BaseActivity {
             }
         });
 
-        if (authId.equals(userId)) {
+        if (userId.equals(authId)) {
             ln_zixun.setVisibility(View.GONE);
         }
         for (int i = 10; i <= 60; i += 10) {
@@ -232,7 +232,7 @@ public class AuthInfoActivity extends BaseActivity {
             case R.id.ln_zixun:
                 if (userInfo == null) {
                     isLogin();
-                } else {
+                } else if (authInfo != null) {
                     if (authInfo.getBody().getUserId().equals(userId)) {
                         String s = authInfo.getBody().getStartOnlineTime();
                         String e = authInfo.getBody().getEndOnlineTime();
@@ -991,7 +991,10 @@ public class AuthInfoActivity extends BaseActivity {
                     } else {
                         ToastUtils.showLongToast(bean.getMessage());
                     }
-                }, throwable -> System.out.println("网络请求异常113322"));
+                }, throwable -> {
+                    System.out.println("网络请求异常113322");
+                    ToastUtils.showLongToast("网络获取失败");
+                });
     }
 
     private View.OnClickListener timeOnClick = new View.OnClickListener() {
@@ -1032,7 +1035,7 @@ public class AuthInfoActivity extends BaseActivity {
     //点击确定按钮
     private View.OnClickListener payClick = new View.OnClickListener() {
         public void onClick(View v) {
-            if (Double.parseDouble(userInfo.getBody().getWalletMoney()) < Double.parseDouble(orderMoney)) {
+            if (Double.parseDouble(userInfo.getBody().getWalletMoney()) < money) {
                 isCharge();
             } else {
                 toOrderPayComment(billNumber, type);
