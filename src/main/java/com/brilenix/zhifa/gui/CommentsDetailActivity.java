@@ -205,7 +205,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
         public void onClick(View v) {
 
             popupWindow_confirm.dismiss();
-           // The communicationId here is the one stored by communicationCreate after a wallet
+           // The communicationId here is the one stored by communicationCreate after a
            // payment succeeded. The call binding uses the minutes chosen for that order.
            huaweiBind(minute,communicationId);
         }
@@ -444,7 +444,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
                     if (recharge.getCode() == 2000) {
                         // The bill number returned here is the order id that all three payment
                         // routes below settle, and that onResume and the Alipay handler settle
-                        // again through toOrderPay.
+                        // again through toOrderPayComment.
                         billNumber = recharge.getBody();
                         PopupWindow_Pay craftPopUpWindow = new PopupWindow_Pay(
                                 CommentsDetailActivity.this,  v -> {
@@ -512,7 +512,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
         NetWork.getInstance().toOrderPayComment(jsonObject)
                 .subscribe(BodyBean -> {
                     if (BodyBean.getCode() == 2000) {
-                        // On a successful wallet payment the expert is notified first, then the
+                        // On a successful payment the expert is notified first, then the
                         // call record is created. Only the second request leads on to the
                         // post-payment dialog.
                         pushComment();
@@ -578,6 +578,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
                     }
                 }, e -> {
                     System.out.println("网络请求异常" + 22);
+                    com.brilenix.zhifa.tools.ToastUtils.showShortToast("网络获取失败");
                 });
     }
 
@@ -848,7 +849,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
         // every resume either way.
         if (EnumCode.recharge_pay_status.equals("0")) {
             EnumCode.recharge_pay_status = "1";
-            toOrderPay(billNumber);
+            toOrderPayComment(billNumber, type);
 
         }
         commentDetail();
@@ -1054,7 +1055,7 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
                         Log.i("==========", "支付成功");
                         // The bill settled here is the one in the billNumber field, which was set
                         // when the bill was created in toBillCreate.
-                        toOrderPay(billNumber);
+                        toOrderPayComment(billNumber, type);
                     } else {
                         Log.i("==========", "支付失败");
                         ToastUtils.showShortToast("支付失败");

@@ -18,9 +18,12 @@ import com.brilenix.zhifa.gui.CommentsDetailActivity;
 import com.brilenix.zhifa.gui.WalletActivity;
 import com.brilenix.zhifa.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.sdk.openapi.WXApi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,29 @@ public class PaidTest extends QaTestBase {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + Backend.store.find("bindings", "callerNum", "13800005").get("relationNum").getAsString(),
                 dial.getDataString());
+    }
+
+    @Test
+    public void aPaidCallPaidByWeChatBooksTheCall() {
+        login(user("5", null, "0.00"));
+        JsonObject expert = user("3", "1", "0.00");
+        expert.addProperty("consultingPrice", 2);
+        question("101", "2", "1", "离婚后孩子归谁", "2024-01-01 10:00:00");
+        answer("501", "101", "3", 0, "孩子一般归母亲");
+        ActivityController<CommentsDetailActivity> detail = Robolectric.buildActivity(CommentsDetailActivity.class,
+                new Intent().putExtra("issueId", "501").putExtra("issueUserId", "3")).setup();
+        idle();
+        tap(detail.get(), R.id.ln_button);
+        RecyclerView minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_1);
+        minutes.getChildAt(0).performClick();
+        popup(R.id.pay);
+        WXApi.setNextPayResult(0);
+        popup(R.id.tv_wechat);
+        detail.pause();
+        open(WXPayEntryActivity.class, next());
+        detail.resume();
+        idle();
+        assertEquals("10", Backend.store.find("communications", "payUser", "5").get("communicationMinute").getAsString());
     }
 
     /** Taps the answer row at position, as the question detail lists them. */
