@@ -73,9 +73,9 @@ public class ConsultOrderRecordActivity extends BaseActivity implements XListVie
         }
         realMinute = getIntent().getStringExtra("realMinute");
         payUser = getIntent().getStringExtra("payUser");
-        // Runs before the null check below, so a null muserInfo throws here.
-        System.out.println("=====>" + muserInfo.getBody().getUserId());
+        // Printed only when user info was stored.
         if (muserInfo != null) {
+            System.out.println("=====>" + muserInfo.getBody().getUserId());
             onRefresh();
         }
         keeperTitleView.leftImage(R.mipmap.back_arrow).leftOnBlack(this).centerText("订单详情");
@@ -88,9 +88,9 @@ public class ConsultOrderRecordActivity extends BaseActivity implements XListVie
         xlt_hot.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // The rating prompt is shown only to the payer, after a call with minutes, when the type
-        // is above 1 and not yet rated. Both parseInt calls throw if "realMinute" or
-        // "communicationType" is missing.
-        if (muserInfo.getBody().getUserId().equals(payUser) && Integer.parseInt(realMinute) > 0 && Integer.parseInt(communicationType) > 1 && "0".equals(praiseType)) {
+        // is above 1 and not yet rated. It is skipped if "realMinute" or "communicationType" is
+        // missing.
+        if (muserInfo != null && realMinute != null && communicationType != null && muserInfo.getBody().getUserId().equals(payUser) && Integer.parseInt(realMinute) > 0 && Integer.parseInt(communicationType) > 1 && "0".equals(praiseType)) {
             // Posted so that showAtLocation runs after keeperTitleView is attached; showing a
             // popup on an unattached window fails.
             keeperTitleView.post(new Runnable() {
@@ -184,6 +184,11 @@ public class ConsultOrderRecordActivity extends BaseActivity implements XListVie
             }
         }, t -> {
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum -= 1;
+            }
             Log.i("网络请求异常: ", "" + t);
         });
     }
