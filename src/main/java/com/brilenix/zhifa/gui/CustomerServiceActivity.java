@@ -57,8 +57,7 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     protected void onActivityInitData() {
         muserInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
-        // If the profile is missing, userid stays "", but updateFeedback and feedback still call
-        // getBody() on muserInfo.
+        // If the profile is missing, userid stays "".
         if (muserInfo != null) {
             userid = muserInfo.getBody().getUserId();
         }
@@ -141,7 +140,7 @@ public class CustomerServiceActivity extends BaseActivity {
 
     private void updateFeedback() {
         JsonObject json = new JsonObject();
-        json.addProperty("feedbackUser", muserInfo.getBody().getUserId());
+        json.addProperty("feedbackUser", userid);
         NetWork.getInstance().updateFeedback(json).subscribe(baseBean -> {
             baseBean.getCode();
         }, throwable -> {
@@ -149,6 +148,10 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     private void feedback() {
+        if (muserInfo == null || muserInfo.getBody() == null) {
+            ToastUtils.showLongToast("消息发送失败");
+            return;
+        }
         JsonObject json = new JsonObject();
         json.addProperty("feedbackUser", muserInfo.getBody().getUserId());
         json.addProperty("feedbackContent", et_comment.getText().toString());
