@@ -54,7 +54,8 @@ public class EvaluationActivity extends BaseActivity implements XListView.IXList
     @Override
     protected void onActivityInitData() {
         // The detail call sets mid and then loads page one itself. The onRefresh below runs first
-        // with mid still "", so its request carries an empty teamId.
+        // with mid still "", so its request carries an empty teamId; its reply is ignored once mid
+        // has changed.
         getTeamEvaluateDetail(getIntent().getStringExtra("id"));
         onRefresh();
         keeperTitleView.leftImage(R.mipmap.back_arrow).leftOnBlack(this).centerText("客户评价");
@@ -94,6 +95,9 @@ public class EvaluationActivity extends BaseActivity implements XListView.IXList
         json.addProperty("teamId", teamId);
         RequestBody route = getRoute(json.toString());
         NetWork.getInstance().toTeamEvaluateList(route).subscribe(list -> {
+            if (!teamId.equals(mid)) {
+                return;
+            }
             if ("SUCCESS".equals(list.getStatus())) {
                 tv_eval_num.setVisibility(View.VISIBLE);
                 hasNextPage = list.getData().isHasNextPage();
