@@ -285,9 +285,8 @@ public class FlowActivity extends BaseActivity {
 
 	private void addKeyword(String menuName){
 		JsonObject j=new JsonObject();
-		// This reads mUserInfo without a null check, unlike onActivityInitData, so it assumes a
-		// logged-in user.
-		j.addProperty("menuUser",mUserInfo.getBody().getUserId());
+		// This uses the userId read in onActivityInitData, which stays "" without a logged-in user.
+		j.addProperty("menuUser",userId);
 		j.addProperty("menuName",menuName);
 		// The keyword is attached to the currently selected first-level field; before any field is
 		// picked issueMenu is still "".
@@ -341,6 +340,7 @@ public class FlowActivity extends BaseActivity {
 									issueMenu=body.get(i).getMenuId();
 									getQuestionClass2(issueMenu);
 								} else if ("全部".equals(name)){
+									issueMenu="";
 									EventBus.getDefault().post(new MenuSelectEvent("issueMenu3", ""));
 									EventBus.getDefault().post(new MenuSelectEvent("issueMenu4", ""));
 									EventBus.getDefault().post(new MenuSelectEvent("searchAuthKeyword", ""));
