@@ -142,8 +142,7 @@ public class InvitationLetterActivity extends BaseActivity {
         keeperTitleView.rightTextOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Below API 23 this branch is skipped, so tapping the right title text saves
-                // nothing.
+                // Below API 23 no runtime request is needed, so the page is saved directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // With one permission the loop runs once: either the request is made or the
@@ -159,6 +158,9 @@ public class InvitationLetterActivity extends BaseActivity {
                             return;
                         }
                     }
+                } else {
+                    Bitmap bitmap  = getBitmapByView(sc_letter);
+                    saveBitmap(bitmap);
                 }
             }
         });
