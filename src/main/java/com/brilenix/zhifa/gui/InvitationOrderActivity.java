@@ -211,6 +211,10 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                         // example, totalPage 3 and page 4 stop loading without touching the list.
                         if (question.getBody().getPage().getTotalPage() < page) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -246,6 +250,11 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     System.out.println("网络请求异常111");
                 });
     }
@@ -265,6 +274,10 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                         tv_total_num.setText(question.getBody().getPage().getTotalRows() + "");
                         if (question.getBody().getPage().getTotalPage() < page) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -295,6 +308,11 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     System.out.println("网络请求异常111");
                 });
     }
@@ -312,6 +330,10 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                         tv_total_num.setText(question.getBody().getPage().getTotalRows() + "");
                         if (question.getBody().getPage().getTotalPage() < page) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -342,6 +364,11 @@ public class InvitationOrderActivity extends BaseActivity implements XListView.I
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     System.out.println("网络请求异常111");
                 });
     }
