@@ -299,9 +299,10 @@ public class LoginActivity extends BaseActivity {
         NetWork.getInstance().toSend(getRoute(params.toString())).subscribe(code -> {
             if (code.getCode() != 2000) {
                 ToastUtils.showLongToast(code.getMessage());
+                return;
             }
-            // The countdown on tvcode starts even when the server returns a code other than 2000.
-            // So after a rejected request, the button still waits out the timer.
+            // The countdown on tvcode starts only when the server returns 2000.
+            // So after a rejected request, the button does not wait out the timer.
             mCountDownTimeUtil = new CountDownTimeUtil(tvcode);
             mCountDownTimeUtil.runTimer();
 
