@@ -74,6 +74,12 @@ public class MyAgentActivity extends BaseActivity implements XListView.IXListVie
     }
 
     private void agentList(int page, int rows) {
+        if (muserInfo == null) {
+            loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            return;
+        }
         JsonObject json = new JsonObject();
         json.addProperty("currentPage", page);
         json.addProperty("rowsPerPage", rows);
@@ -100,6 +106,11 @@ public class MyAgentActivity extends BaseActivity implements XListView.IXListVie
             }
         }, error -> {
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum -= 1;
+            }
             Log.i("网络请求异常: ", error + "");
         });
     }
