@@ -70,7 +70,9 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
 
         xlt_hot.setPullLoadEnable(true);
         xlt_hot.setPullRefreshEnable(true);
-        xlt_hot.setXListViewListener(this);
+        if (muserInfo != null) {
+            xlt_hot.setXListViewListener(this);
+        }
         adapter = new ListViewAdapter_experts(this, mquestionLists, this);
         xlt_hot.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -144,10 +146,14 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                         loadingprogress.dismiss();
 
                         int totalpage = lawyer.getBody().getPage().getTotalPage();
-                        // Asking for page 3 of 2 sets the flag and leaves the shown rows
-                        // untouched.
+                        // Asking for page 3 of 2 sets the flag; a refresh also empties the
+                        // shown rows.
                         if (totalpage < pagenum) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.removeAll(adapter.mData);
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -182,6 +188,12 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                     }
                 }, error -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        this.pagenum = this.pagenum - 1;
+                    }
+                    ToastUtils.showLongToast("网络请求异常");
                     Log.i("网络请求异常: ", "" + error);
                 });
     }
@@ -202,6 +214,10 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                         int totalpage = lawyer.getBody().getPage().getTotalPage();
                         if (totalpage < pagenum) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.removeAll(adapter.mData);
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -231,6 +247,12 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                     }
                 }, error -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        this.pagenum = this.pagenum - 1;
+                    }
+                    ToastUtils.showLongToast("网络请求异常");
                     Log.i("网络请求异常: ", "" + error);
                 });
     }
@@ -252,6 +274,10 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                         int totalpage = lawyer.getBody().getPage().getTotalPage();
                         if (totalpage < pagenum) {
                             hasNextPage = true;
+                            if (actionFlag.equals("down")) {
+                                adapter.mData.removeAll(adapter.mData);
+                                adapter.notifyDataSetChanged();
+                            }
                             xlt_hot.stopLoadMore();
                             xlt_hot.stopRefresh();
                             xlt_hot.setFootText("暂无更多数据");
@@ -281,6 +307,12 @@ public class MyAuthCollectActivity extends BaseActivity implements XListView.IXL
                     }
                 }, error -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        this.pagenum = this.pagenum - 1;
+                    }
+                    ToastUtils.showLongToast("网络请求异常");
                     Log.i("网络请求异常: ", "" + error);
                 });
     }
