@@ -111,8 +111,14 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         object.addProperty("currentPage",page);
         object.addProperty("rowsPerPage",rows);
 
-            // Assumes muserInfo and its body are non-null; onActivityInitData only calls this
-            // after the null check on muserInfo.
+            // Without stored user info nothing is requested; otherwise assumes its body is
+            // non-null.
+            if(muserInfo==null){
+                loadingprogress.dismiss();
+                xlt_hot.stopRefresh();
+                xlt_hot.stopLoadMore();
+                return;
+            }
             object.addProperty("heartUser",muserInfo.getBody().getUserId());
 
         NetWork.getInstance().toQuestionHeartList(getRoute(object.toString())).subscribe(question -> {
