@@ -75,7 +75,9 @@ public class MyInvitationActivity extends BaseActivity implements XListView.IXLi
         adapter = new ListViewAdapter_recommend2(this, mPartnerList);
         xlt_recommend.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        onRefresh();
+        if(muserInfo!=null){
+            onRefresh();
+        }
     }
 
 
@@ -192,9 +194,18 @@ public class MyInvitationActivity extends BaseActivity implements XListView.IXLi
                 }
 
 
+            }else{
+                loadingprogress.dismiss();
+                xlt_recommend.stopRefresh();
+                xlt_recommend.stopLoadMore();
             }
         },e->{
             loadingprogress.dismiss();
+            xlt_recommend.stopRefresh();
+            xlt_recommend.stopLoadMore();
+            if("up".equals(actionFlag)){
+                pagenum = page - 1;
+            }
             Log.i("网络请求异常: ",""+e);
         });
     }
