@@ -231,6 +231,11 @@ public class MyIssueActivity extends BaseActivity implements XListView.IXListVie
             if (!isFinishing()) {
                 loadingprogress.dismiss();
             }
+            xlt_comment.stopRefresh();
+            xlt_comment.stopLoadMore();
+            if(actionFlag.equals("up")){
+                pagenum = pagenum - 1;
+            }
             Log.i("网络请求异常: ",""+e);
         });
     }
@@ -293,12 +298,18 @@ public class MyIssueActivity extends BaseActivity implements XListView.IXListVie
             if (!isFinishing()) {
                 loadingprogress.dismiss();
             }
+            xlt_comment.stopRefresh();
+            xlt_comment.stopLoadMore();
+            if(actionFlag.equals("up")){
+                pagenum = pagenum - 1;
+            }
             Log.i("网络请求异常: ",""+e);
         });
     }
 
     //根据用户查询 赚取金额 或者 支出金额
     private void moneyByUser(int type){
+        if(muserInfo == null) return;
 
         JsonObject jsonObject = new JsonObject();
 
