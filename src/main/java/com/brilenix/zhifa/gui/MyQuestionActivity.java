@@ -235,6 +235,11 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_my_question.stopRefresh();
+                    xlt_my_question.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        --this.pagenum;
+                    }
                     Log.i("网络请求异常: ", e + "");
                 });
     }
