@@ -317,11 +317,14 @@ public class PartnerActivity extends BaseActivity implements XListView.IXListVie
                     }
                 }, throwable ->
                 {
-                    // A network error only dismisses the dialog and logs the throwable; the list
-                    // is left as it was.
+                    // A network error dismisses the dialog, stops both indicators, steps back a
+                    // failed appended page and logs the throwable; the list is left as it was.
                     if (!isFinishing()) {
                         loadingprogress.dismiss();
                     }
+                    xlt_parent.stopRefresh();
+                    xlt_parent.stopLoadMore();
+                    if (actionFlag.equals("up")) pagenum--;
                     Log.i("网络请求异常: ", throwable + "");
                 });
     }
