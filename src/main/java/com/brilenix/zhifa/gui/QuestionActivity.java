@@ -62,17 +62,20 @@ public class QuestionActivity extends BaseActivity implements XListView.IXListVi
         pagenum = 1;
         String id = getIntent().getStringExtra("id");
         toTeamQuestionList(pagenum, pageSize, id);
+        xlt_hot.stopRefresh();
     }
 
     @Override
     public void onLoadMore() {
         actionFlag = "up";
-        pagenum++;
-        if (hasNextPage)
+        if (hasNextPage) {
+            pagenum++;
             toTeamQuestionList(pagenum, pageSize, getIntent().getStringExtra("id"));
+        } else {
+            xlt_hot.setFootText("暂无更多数据");
+        }
         xlt_hot.stopRefresh();
         xlt_hot.stopLoadMore();
-        xlt_hot.setFootText("暂无更多数据");
     }
 
     private void toTeamQuestionList(int pageNum, int pageSize, String classId) {
