@@ -485,7 +485,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     void toUpDataPic(RequestBody requestBody) {
         // The part's filename is the userId rather than a real file name. On success the whole
-        // profile is reloaded so the new avatar shows. The call has no error handler.
+        // profile is reloaded so the new avatar shows. A failed call shows a toast.
         NetWork.getInstance().toAddPics(MultipartBody.Part.createFormData("file", userId, requestBody)).subscribe(res -> {
             if (res.getCode() == 2000) {
                 onActivityInitData();
@@ -493,6 +493,8 @@ public class UserInfoActivity extends BaseActivity {
             } else {
                 ToastUtils.showLongToast(res.getMessage());
             }
+        }, e -> {
+            ToastUtils.showLongToast("网络获取失败");
         });
     }
 
