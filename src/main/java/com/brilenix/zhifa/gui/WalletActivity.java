@@ -213,8 +213,10 @@ public class WalletActivity extends BaseActivity implements XListView.IXListView
 			@Override
 			public void accept(OrderBean mToOrderQuery) throws Exception {
 
+				loadingprogress.dismiss();
+				xlt_wallet.stopRefresh();
+				xlt_wallet.stopLoadMore();
 				if (mToOrderQuery.getCode()== 2000) {
-					loadingprogress.dismiss();
 					// Example: with totalPage 3, a request for page 4 hits this branch and leaves
 					// the list unchanged.
 					if(mToOrderQuery.getBody().getPage().getTotalPage()<currentPage && currentPage > 1){
