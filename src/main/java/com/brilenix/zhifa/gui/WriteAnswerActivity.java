@@ -331,10 +331,11 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
                 .addKeyword(object)
                 .subscribe(mcb -> {
 
-                    // After a successful add, the keyword is marked selected and the list is
-                    // refetched, so it appears among the options. keyword itself changes only when
-                    // the user taps an item.
+                    // After a successful add, the keyword is marked selected, keyword is rebuilt
+                    // from the selection, and the list is refetched, so it appears among the
+                    // options.
                     keywordList.add(menuName);
+                    keyword = keywordList.toString().replace("[", "").replace("]", "");
                     getQuestionClass2(issueMenu);
 
                 }, throwable -> {
@@ -377,10 +378,8 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
                     radix = 16;
                     substring = substring.substring(1);
                 }
-                char c = 0;
                 try {
-                    c = (char) (Integer.parseInt(substring, radix));
-                    sb.append(new Character(c).toString());
+                    sb.appendCodePoint(Integer.parseInt(substring, radix));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -526,7 +525,7 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
                         // A null keyword leaves keyword null. That passes the empty check on
                         // publish, and the "keyword" property is then sent as JSON null.
                         if (keyword != null)
-                            keywordList = new ArrayList<String>(Arrays.asList(keyword.split(",")));
+                            keywordList = new ArrayList<String>(Arrays.asList(keyword.split(",\\s*")));
                         getQuestionDetail(questionId);
 
 
@@ -587,8 +586,8 @@ public class WriteAnswerActivity extends BaseActivity implements View.OnTouchLis
                                 Log.i("=====","====>onItemClick" + strList.toString());
                                 if (strList != null){
                                     // The list's toString joins items with ", ". Removing the
-                                    // brackets gives "a, b" with a space, unlike the "," that
-                                    // getCommentDetail splits on.
+                                    // brackets gives "a, b" with a space, which the split in
+                                    // getCommentDetail also accepts.
                                     keyword = strList.toString().replace("[", "").replace("]", "");
                                     keywordList = strList;
                                 }else {
