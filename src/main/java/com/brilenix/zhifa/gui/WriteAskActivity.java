@@ -155,8 +155,7 @@ public class WriteAskActivity extends BaseActivity {
                     ToastUtils.showShortToast("请选择专业分类");
                 }else{
                     // The publish button stays disabled until the server answers with a non-2000
-                    // code; on a network error it is not re-enabled, so the user must leave and
-                    // return to retry.
+                    // code or the request fails with a network error.
                     keeperTitleView.getRightText().setEnabled(false);
                     //摘要与标题相同
                     toQuestionAsk(edtTxt_row2.getText().toString(),edtTxt_row2.getText().toString());
@@ -251,6 +250,7 @@ public class WriteAskActivity extends BaseActivity {
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    keeperTitleView.getRightText().setEnabled(true);
                     ToastUtils.showLongToast("数据获取失败");
                 });
     }
