@@ -185,14 +185,19 @@ public class couponsActivity extends BaseActivity implements XListView.IXListVie
         jsonObject.addProperty("rowsPerPage", rowsPerPage);
         jsonObject.addProperty("orderType", orderType);
         jsonObject.addProperty("walletType", "coupons");
-        // This dereferences userInfo without a null check, but onRefresh also runs when no stored
-        // user exists.
+        // onRefresh also runs when no stored user exists, so no request is made then.
+        if (userInfo == null) {
+            loadingprogress.dismiss();
+            xlt_wallet.stopRefresh();
+            xlt_wallet.stopLoadMore();
+            return;
+        }
         jsonObject.addProperty("orderPayUser", userInfo.getBody().getUserId());
         NetWork.getInstance()
                 .toOrderQuery(jsonObject)
                 .subscribe(response -> {
-                    // A code other than 2000 leaves the progress dialog and the pull states as
-                    // they are.
+                    // A code other than 2000 only dismisses the progress dialog and stops the
+                    // pull states.
                     if (response.getCode() == 2000) {
                         loadingprogress.dismiss();
                         // A total page count below the requested page means the end has been
@@ -227,9 +232,18 @@ public class couponsActivity extends BaseActivity implements XListView.IXListVie
                             }
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        loadingprogress.dismiss();
+                        xlt_wallet.stopRefresh();
+                        xlt_wallet.stopLoadMore();
                     }
                 }, error -> {
                     loadingprogress.dismiss();
+                    xlt_wallet.stopRefresh();
+                    xlt_wallet.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     ToastUtils.showLongToast("Listerror");
                 });
     }
