@@ -172,6 +172,11 @@ public class payOrderActivity extends BaseActivity implements XListView.IXListVi
                     }
                 }, error -> {
                     loadingprogress.dismiss();
+                    xlt_hot.stopRefresh();
+                    xlt_hot.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     Log.i("网络请求异常: ", error + "");
                 });
     }
