@@ -53,21 +53,20 @@ public class SlimAdapter<T> extends BaseAdapter {
     }
 
     public SlimAdapter(@LayoutRes int layoutResId, T... items) {
-        this(layoutResId, Arrays.asList(items));
+        this(layoutResId, new ArrayList<>(Arrays.asList(items)));
     }
 
     public SlimAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
-        // The given list is stored as is, so a list from Arrays.asList (the varargs constructors)
-        // is fixed-size and add, insert, remove or clear on it throw.
+        // The given list is stored as is, so if it is fixed-size, add, insert, remove or clear on
+        // it throw.
         this.mList = data;
     }
 
     public void notifyData(@Nullable List<T> data) {
         synchronized (mLock) {
-            // Null is allowed here; getCount then reports 0, but add, remove, clear and sort would
-            // throw on the null list.
-            mList = data;
+            // Null is allowed here and is stored as an empty list, so getCount then reports 0.
+            mList = data != null ? data : new ArrayList<T>();
         }
         notifyDataSetChanged();
     }
