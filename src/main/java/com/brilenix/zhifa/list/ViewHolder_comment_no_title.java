@@ -436,7 +436,7 @@ public class ViewHolder_comment_no_title {
                         System.out.println("1===>" + ispay);
                         if (ispay == 0) {
                             if (mlistBean.getIssuePrice() > 0 && !userInfo.getBody().getUserId().equals(mlistBean.getIssueUser())) {
-                                if (Double.parseDouble(userInfo.getBody().getWalletMoney()) > Double.parseDouble(money) || Double.parseDouble(userInfo.getBody().getWalletMoneyVirtual()) > Double.parseDouble(money)) {
+                                if (Double.parseDouble(userInfo.getBody().getWalletMoney()) >= Double.parseDouble(money) || Double.parseDouble(userInfo.getBody().getWalletMoneyVirtual()) >= Double.parseDouble(money)) {
                                     toBillCreate();
                                 } else {
                                     popupWindow_confirm = new PopupWindow_confirm((Activity) cxt, sure, invition);

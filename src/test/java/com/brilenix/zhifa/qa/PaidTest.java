@@ -84,12 +84,19 @@ public class PaidTest extends QaTestBase {
         assertEquals(0, Backend.store.table("reads").size());
         assertEquals("20.00", reader.get("walletMoney").getAsString());
 
-        reader.addProperty("walletMoney", "5.00");
+        reader.addProperty("walletMoney", "4.00");
         login(reader);
         detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
         tapAnswer(detail, 0);
         popup(R.id.btn_submit);
         assertEquals(WalletActivity.class.getName(), next().getComponent().getClassName());
+        reader.addProperty("walletMoney", "5.00");
+        login(reader);
+        tapAnswer(detail, 0);
+        popup(R.id.ln_wallet);
+        popup(R.id.btn_submit);
+        assertEquals("501", next().getStringExtra("issueId"));
+        assertEquals("0.00", reader.get("walletMoney").getAsString());
 
         login(asker);
         detail = open(AskDetailActivity.class, new Intent().putExtra("questionId", "101"));
