@@ -124,12 +124,8 @@ public class ViewHolder_consult_order {
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list refresh starts right after the request is sent, without waiting for the
-                // response. It may reload the old state if the server has not applied type 2 yet.
+                // The list refresh starts once the server has accepted the type 2 update.
                 ViewHolder_consult_order.this.communicationUpdate(2);
-                if (ixListViewListener != null) {
-                    ixListViewListener.onRefresh();
-                }
             }
         });
 
@@ -137,12 +133,8 @@ public class ViewHolder_consult_order {
         tv_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same ordering as cancel: the refresh does not wait for the type 3 update to
-                // finish.
+                // Same ordering as cancel: the refresh waits for the type 3 update to finish.
                 ViewHolder_consult_order.this.communicationUpdate(3);
-                if (ixListViewListener != null) {
-                    ixListViewListener.onRefresh();
-                }
             }
         });
         tv_call.setOnClickListener(new View.OnClickListener() {
@@ -434,8 +426,7 @@ public class ViewHolder_consult_order {
     }
 
     /**
-     * Failures are only shown as a toast. The list is not rolled back, because the callers have
-     * already requested a refresh.
+     * Failures are only shown as a toast. The list is refreshed once the update succeeds.
      */
     private void communicationUpdate(int type) {
         JsonObject json = new JsonObject();
@@ -444,6 +435,8 @@ public class ViewHolder_consult_order {
         NetWork.getInstance().communicationUpdate(json).subscribe(body -> {
             if (body.getCode() != 2000) {
                 ToastUtils.showLongToast(body.getMessage());
+            } else if (ixListViewListener != null) {
+                ixListViewListener.onRefresh();
             }
         }, (error) -> Log.i("网络请求异常: ", error + ""));
     }
