@@ -211,9 +211,13 @@ public class ViewHolder_consult_order_record {
                 tv_money.setVisibility(View.VISIBLE);
             }
         }
-        // Runs last, so tv_over_time ends up hidden for every type, including the states that made
-        // it visible above.
-        tv_over_time.setVisibility(View.GONE);
+        // Runs last, so tv_over_time ends up hidden for every type except the settlement states
+        // that made it visible above.
+        if (!this.listBean.getCommunicationType().equals("4")
+                && !this.listBean.getCommunicationType().equals("3")
+                && !this.listBean.getCommunicationType().equals("2")) {
+            tv_over_time.setVisibility(View.GONE);
+        }
     }
 
 
