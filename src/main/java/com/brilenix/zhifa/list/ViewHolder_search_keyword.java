@@ -61,7 +61,10 @@ public class ViewHolder_search_keyword {
 
     private void addSearch() {
         JsonObject jsonObject = new JsonObject();
-        // Needs a stored user with a body, else the click fails here.
+        // Without a stored user with a body, the search is not recorded.
+        if (muserInfo == null || muserInfo.getBody() == null) {
+            return;
+        }
         jsonObject.addProperty("searchUser", muserInfo.getBody().getUserId());
         jsonObject.addProperty("searchName", listBean.getMenuName());
         NetWork.getInstance().addSearch(jsonObject)
