@@ -75,12 +75,12 @@ public class EditText_TxtTitle_PicBtn extends FrameLayout {
     }
 
     public EditText_TxtTitle_PicBtn setInputType(int inputType) {
-        tv_widget_edittext_txttitle_picbtn.setInputType(inputType);
+        edtTxt_widget_edittext_txttitle_picbtn.setInputType(inputType);
         return this;
     }
 
     public EditText_TxtTitle_PicBtn setfilter(InputFilter[] filter) {
-        tv_widget_edittext_txttitle_picbtn.setFilters(filter);
+        edtTxt_widget_edittext_txttitle_picbtn.setFilters(filter);
         return this;
     }
 
