@@ -210,6 +210,11 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
                 }, throwable -> {
                     //取消loading
                     loadingprogress.dismiss();
+                    xlt_tab.stopRefresh();
+                    xlt_tab.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     Log.i("网络请求异常: ", "" + throwable);
                 });
 

@@ -236,6 +236,11 @@ public class QuestionListFragment extends BaseFragment implements XListView.IXLi
                         xlt_tab.stopLoadMore();
                     }
                 }, e -> {
+                    xlt_tab.stopRefresh();
+                    xlt_tab.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        pagenum--;
+                    }
                     Log.i("网络请求异常: ", e + "");
                 });
     }

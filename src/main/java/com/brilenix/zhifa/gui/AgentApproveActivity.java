@@ -143,9 +143,12 @@ public class AgentApproveActivity extends BaseActivity implements XListView.IXLi
                 xlt_hot.stopLoadMore();
             }
         }, error -> {
-            // Network failure only hides the progress dialog. The list's refresh and load-more
-            // indicators are not stopped here.
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
             Log.i("网络请求异常: ", error + "");
         });
     }

@@ -119,6 +119,11 @@ public class ConsultOrderActivity extends BaseActivity implements XListView.IXLi
             }
         }, error -> {
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
             Log.i("网络请求异常: ", error + "");
         });
     }

@@ -131,6 +131,11 @@ public class EvaluationActivity extends BaseActivity implements XListView.IXList
                 ToastUtils.showLongToast(list.getMessage());
             }
         }, throwable -> {
+            xlt_evaluation.stopRefresh();
+            xlt_evaluation.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
             ToastUtils.showLongToast("网络请求错误");
         });
     }

@@ -142,6 +142,11 @@ public class InvitationOrderRecordActivity extends BaseActivity implements XList
 
         }, throwable -> {
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
             Log.i("网络请求异常: ", throwable + "");
         });
     }

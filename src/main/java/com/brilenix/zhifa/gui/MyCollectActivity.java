@@ -165,6 +165,11 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
 
         },e->{
             loadingprogress.dismiss();
+            xlt_hot.stopRefresh();
+            xlt_hot.stopLoadMore();
+            if (actionFlag.equals("up")) {
+                pagenum--;
+            }
             Log.i("网络请求异常: ",""+e);
         });
     }

@@ -289,6 +289,11 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_my_question.stopRefresh();
+                    xlt_my_question.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        --this.pagenum;
+                    }
                     Log.i("网络请求异常: ", e + "");
                 });
     }
@@ -339,6 +344,11 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_my_question.stopRefresh();
+                    xlt_my_question.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        --this.pagenum;
+                    }
                     Log.i("网络请求异常: ", e + "");
                 });
     }
@@ -389,6 +399,11 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
                     }
                 }, e -> {
                     loadingprogress.dismiss();
+                    xlt_my_question.stopRefresh();
+                    xlt_my_question.stopLoadMore();
+                    if (actionFlag.equals("up")) {
+                        --this.pagenum;
+                    }
                     Log.i("网络请求异常: ", e + "");
                 });
     }
