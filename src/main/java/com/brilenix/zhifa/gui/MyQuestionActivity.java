@@ -98,25 +98,24 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
         actionFlag = "down";
         pagenum = 1;
         loadingprogress.show();
-        String str = id;
-        int rpt = -1;
-        // Throws NullPointerException if the "id" extra is absent; an unmatched title leaves rpt
-        // at -1 and no request is made, so the progress dialog shown above stays up.
-        switch (str) {
+        int listType = -1;
+        // Throws NullPointerException if the "id" extra is absent; an unmatched title leaves
+        // listType at -1 and no request is made, so the progress dialog shown above stays up.
+        switch (id) {
             case "我的提问":
-                rpt = 0x00000001;
+                listType = 1;
                 break;
             case "关联问答":
-                rpt = 0x00000003;
+                listType = 3;
                 break;
             case "邀请订单":
-                rpt = 0x00000000;
+                listType = 0;
                 break;
             case "我的邀请":
-                rpt = 0x00000002;
+                listType = 2;
                 break;
         }
-        switch (rpt) {
+        switch (listType) {
             case 3:
                 toAboutQuestionList("", pagenum, pageSize, issueMenu);
                 break;
@@ -139,7 +138,7 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
         actionFlag = "up";
         // The page is advanced before the request; the response handlers step it back when an
         // appended page comes back empty.
-        pagenum = ++pagenum;
+        ++pagenum;
         loadingprogress.show();
         // Set by the last response when totalPage was below the requested page, so no further page
         // is fetched.
@@ -149,23 +148,23 @@ public class MyQuestionActivity extends BaseActivity implements XListView.IXList
             xlt_my_question.stopRefresh();
             xlt_my_question.setFootText("暂无更多数据");
         } else {
-            int rpt = -1;
+            int listType = -1;
             switch (getIntent().getStringExtra("id")) {
                 case "邀请订单":
-                    rpt = 0x00000000;
+                    listType = 0;
                     break;
                 case "我的提问":
-                    rpt = 0x00000001;
+                    listType = 1;
                     break;
                 case "关联问答":
-                    rpt = 0x00000003;
+                    listType = 3;
                     break;
                 case "我的邀请":
-                    rpt = 0x00000002;
+                    listType = 2;
                     break;
 
             }
-            switch (rpt) {
+            switch (listType) {
                 case 3:
                     toAboutQuestionList("", pagenum, pageSize, issueMenu);
                     break;
