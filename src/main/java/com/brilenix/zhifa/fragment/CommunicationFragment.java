@@ -118,7 +118,7 @@ public class CommunicationFragment extends BaseFragment {
 
         }
 
-        collect_experts_cell.setTitle("关注专家").setIcon(R.mipmap.expert_collection).setLineVisible(4);
+        collect_experts_cell.setTitle("关注专家").setIcon(R.mipmap.expert_collection).setLineVisible(View.INVISIBLE);
         collect_questionCell.setTitle("问题收藏").setIcon(R.mipmap.problem_collection);
 
         if (muserInfo != null) {
@@ -128,15 +128,15 @@ public class CommunicationFragment extends BaseFragment {
             if (muserInfo.getBody().getAuthType() == 2) {
                 ansterCell.setTitle("我的回答").setIcon(R.mipmap.comment_icon);
                 invitation_answer_cell.setTitle("回答邀请").setIcon(R.mipmap.reply_invitation);
-                consult_order_cell.setTitle("咨询订单").setIcon(R.mipmap.consult_form).setLineVisible(4);
+                consult_order_cell.setTitle("咨询订单").setIcon(R.mipmap.consult_form).setLineVisible(View.INVISIBLE);
             } else {
-                ansterCell.setTitle("我的回答").setIcon(R.mipmap.comment_icon).setLineVisible(4);
+                ansterCell.setTitle("我的回答").setIcon(R.mipmap.comment_icon).setLineVisible(View.INVISIBLE);
                 invitation_answer_cell.setVisibility(View.GONE);
                 consult_order_cell.setVisibility(View.GONE);
             }
 
         } else {
-            ansterCell.setTitle("我的回答").setIcon(R.mipmap.comment_icon).setLineVisible(4);
+            ansterCell.setTitle("我的回答").setIcon(R.mipmap.comment_icon).setLineVisible(View.INVISIBLE);
             invitation_answer_cell.setVisibility(View.GONE);
             consult_order_cell.setVisibility(View.GONE);
         }
@@ -144,7 +144,7 @@ public class CommunicationFragment extends BaseFragment {
         agent_cell.setTitle("我的代理").setIcon(R.mipmap.my_agency);
         // The second setIcon replaces the first, so only R.mipmap.customer is shown.
         callCell.setTitle("联系客服").setIcon(R.mipmap.me).setIcon(R.mipmap.customer);
-        serviceCell.setTitle("系统消息").setIcon(R.mipmap.ic_sys_message).setLineVisible(4);
+        serviceCell.setTitle("系统消息").setIcon(R.mipmap.ic_sys_message).setLineVisible(View.INVISIBLE);
         tencent_cell.setTitle("专业交流").setIcon(R.mipmap.comment_icon);
 
     }
@@ -412,7 +412,7 @@ public class CommunicationFragment extends BaseFragment {
             if (muserInfo.getBody().getAuthType() == 2) {
                 invitation_answer_cell.setTitle("回答邀请").setIcon(R.mipmap.reply_invitation);
                 invitation_answer_cell.setVisibility(View.VISIBLE);
-                consult_order_cell.setTitle("咨询订单").setIcon(R.mipmap.consult_form).setLineVisible(4);
+                consult_order_cell.setTitle("咨询订单").setIcon(R.mipmap.consult_form).setLineVisible(View.INVISIBLE);
                 consult_order_cell.setVisibility(View.VISIBLE);
             }
             queryByUserMessage();

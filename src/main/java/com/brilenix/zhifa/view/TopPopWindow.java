@@ -1,6 +1,7 @@
 package com.brilenix.zhifa.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,6 @@ public class TopPopWindow extends PopupWindow {
         this.setWidth(width);
         this.setHeight(height);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
