@@ -57,8 +57,8 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         // empty.
         muserInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"),User.class);
         if(muserInfo!=null){
-            // Runs before the adapter is created; a response reaching the callback before line 58
-            // would find adapter still null.
+            // Runs before the adapter is created; a response reaching the callback before the
+            // adapter is set below would find adapter still null.
             onRefresh();
         }
         keeperTitleView.leftImage(R.mipmap.back_arrow).leftOnBlack(this).centerText("问答收藏");

@@ -64,7 +64,7 @@ public class MyInvitationActivity extends BaseActivity implements XListView.IXLi
         muserInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"),User.class);
         if(muserInfo!=null){
             // Fetches only the type-2 total for tv_auth_num; on success it calls onRefresh, so
-            // together with line 221 the type-1 list is requested twice at start-up.
+            // together with the onRefresh below the type-1 list is requested twice at start-up.
             geList2(pagenum,pageSize);
         }
         keeperTitleView.leftImage(R.mipmap.back_arrow).leftOnBlack(this).centerText("邀请好友");

@@ -49,7 +49,7 @@ public class ViewHolder_customer_service {
     String orderIncomeUser = "";
 
     public ViewHolder_customer_service(Context context, View convertView, FeedBack.BodyBean.ListBean listBean) {
-        // The stored user must exist, because its avatar is loaded at line 315.
+        // The stored user must exist, because its avatar is loaded at the end of this constructor.
         userInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
         cxt = context;
         mlistBean = listBean;
@@ -67,8 +67,8 @@ public class ViewHolder_customer_service {
         tv_tv.setText(mlistBean.getFeedbackContent());
         tv_time.setText(mlistBean.getFeedbackTime() + "");
 
-        // State 0 only shows the red dot. Any other state may set the second bubble, but line 302
-        // overrides that visibility in every case.
+        // State 0 only shows the red dot. Any other state may set the second bubble, but the type
+        // check below overrides that visibility in every case.
         if (listBean.getFeedbackState() == 0) {
             tv_red_point.setVisibility(View.VISIBLE);
         } else {
