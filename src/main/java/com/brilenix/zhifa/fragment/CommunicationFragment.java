@@ -103,18 +103,7 @@ public class CommunicationFragment extends BaseFragment {
         if (muserInfo != null) {
             userId = muserInfo.getBody().getUserId();
 
-            timer = new Timer();
-            // The first refresh comes 1 s after start, then one every 60 s. The TimerTask runs on
-            // a background thread, so it only posts message 1 and the network call and view
-            // updates start from the handler.
-            timer.scheduleAtFixedRate(new TimerTask() {
-                @Override
-                public void run() {
-                    Message message = new Message();
-                    message.what = 1;
-                    handler.sendMessage(message);
-                }
-            },1000,60000);
+            startTimer();
 
         }
 
@@ -388,6 +377,21 @@ public class CommunicationFragment extends BaseFragment {
         }
     };
 
+    private void startTimer() {
+        timer = new Timer();
+        // The first refresh comes 1 s after start, then one every 60 s. The TimerTask runs on
+        // a background thread, so it only posts message 1 and the network call and view
+        // updates start from the handler.
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 1;
+                handler.sendMessage(message);
+            }
+        },1000,60000);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -399,15 +403,7 @@ public class CommunicationFragment extends BaseFragment {
         if (muserInfo != null) {
             userId = muserInfo.getBody().getUserId();
             if (timer == null) {
-                timer = new Timer();
-                timer.scheduleAtFixedRate(new TimerTask() {
-                    @Override
-                    public void run() {
-                        Message message = new Message();
-                        message.what = 1;
-                        handler.sendMessage(message);
-                    }
-                },1000,60000);
+                startTimer();
             }
             if (muserInfo.getBody().getAuthType() == 2) {
                 invitation_answer_cell.setTitle("回答邀请").setIcon(R.mipmap.reply_invitation);
