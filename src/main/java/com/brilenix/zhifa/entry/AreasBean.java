@@ -50,7 +50,7 @@ public class AreasBean {
              * is_hot : 0
              */
 
-            public int id;
+            public long id;
             public String name;
             public int parent_id;
             public int is_hot;

@@ -1,5 +1,6 @@
 package com.brilenix.zhifa.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,8 +51,15 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
     String sortTypeName = "";
     String sortType = "0";
 
+    public ExpertsListFragment() {
+    }
+
     public ExpertsListFragment(String issueMenu) {
         this.issueMenu = issueMenu;
+        // Kept in the arguments too, so a fragment the system creates again keeps its category.
+        Bundle arguments = new Bundle();
+        arguments.putString("issueMenu", issueMenu);
+        setArguments(arguments);
     }
 
     @Override
@@ -61,6 +69,7 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
 
     @Override
     protected void onFragmentInitData() {
+        issueMenu = getArguments().getString("issueMenu");
         // Registration pairs with the unregister in onDestroy; registering twice on the same
         // instance makes EventBus throw.
         EventBus.getDefault().register(this);
@@ -155,14 +164,16 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
                 .toAuthList(jsonObject)
                 .subscribe(result -> {
                     System.out.println("======================toAuthList");
-                    // Only code 2000 is handled as success. Any other code just stops the refresh
-                    // and load-more indicators and leaves the list as it is.
+                    // Only code 2000 is handled as success. Any other code stops the refresh and
+                    // load-more indicators, takes back a load-more's page and leaves the list as it is.
                     if (result.getCode() == 2000) {
                         //取消loading
                         loadingprogress.dismiss();
                         if (result.getBody().getPage().getTotalRows() == 0) {
                             ln_empty.setVisibility(View.VISIBLE);
                             xlt_tab.setVisibility(View.GONE);
+                            xlt_tab.stopRefresh();
+                            xlt_tab.stopLoadMore();
                         } else {
                             // Asking past totalPage marks the end and shows the footer text. The
                             // list is not changed and hasNextPage becomes true, which blocks
@@ -206,6 +217,9 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
                         loadingprogress.dismiss();
                         xlt_tab.stopRefresh();
                         xlt_tab.stopLoadMore();
+                        if (actionFlag.equals("up")) {
+                            pagenum--;
+                        }
                     }
                 }, throwable -> {
                     //取消loading

@@ -9,7 +9,6 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,6 +47,9 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.Hashtable;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -127,15 +129,9 @@ public class PosterFragment extends PictureSelectorFragment {
 
     @Override
     protected void onFragmentInitData() {
-        // userInfo may be null here if nothing was stored, but it is dereferenced without a check
-        // further down when building the invite URL.
+        // Both openers (the my tab's poster cell and an expert's profile) come here only with a
+        // stored user, whose body the invite URL below reads.
         userInfo = GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"), User.class);
-        // Network I/O is allowed on the main thread because GetLocalOrNetBitmap is called
-        // synchronously below to fetch the avatar; removing this policy makes that call throw.
-        if (Build.VERSION.SDK_INT > 9) {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
-        }
 
         authName = SPUtils.getInstance("authName").getString("authName");
         authProfess = SPUtils.getInstance("authProfess").getString("authProfess");
@@ -162,23 +158,22 @@ public class PosterFragment extends PictureSelectorFragment {
 
         String url = "https://www.service.example/#/invite?userId=" + userInfo.getBody().getUserId() +
                 "&userName=" + userInfo.getBody().getUserName();
-        Bitmap logoBitmap = null;
-        // GetLocalOrNetBitmap returns null on an I/O failure; the app logo stands in for the avatar
-        // then, as createCode needs a bitmap.
-        if (userInfo.getBody().getUserAvatar() != null) {
-            logoBitmap = GetLocalOrNetBitmap("https://www.service.example:30050/images/" + userInfo.getBody().getUserAvatar());
-        } else {
-            logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-        }
-        if (logoBitmap == null) {
-            logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-        }
-        try {
-            Bitmap codeBitmap = createCode(url, logoBitmap, BarcodeFormat.QR_CODE);
-            iv_qrcode.setImageBitmap(codeBitmap);
-        } catch (WriterException e) {
-            e.printStackTrace();
-        }
+        // The avatar is fetched and the code drawn on an io thread; the code shows when it is ready.
+        Observable.fromCallable(() -> {
+            Bitmap logoBitmap = null;
+            // GetLocalOrNetBitmap returns null on an I/O failure; the app logo stands in for the
+            // avatar then, as createCode needs a bitmap.
+            if (userInfo.getBody().getUserAvatar() != null) {
+                logoBitmap = GetLocalOrNetBitmap("https://www.service.example:30050/images/" + userInfo.getBody().getUserAvatar());
+            } else {
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+            }
+            if (logoBitmap == null) {
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+            }
+            return createCode(url, logoBitmap, BarcodeFormat.QR_CODE);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(codeBitmap -> iv_qrcode.setImageBitmap(codeBitmap), e -> e.printStackTrace());
 
         initEvents();
     }
@@ -298,7 +293,7 @@ public class PosterFragment extends PictureSelectorFragment {
                         } else {
                             ToastUtils.showLongToast(authIdCard.getMessage());
                         }
-                    });
+                    }, e -> ToastUtils.showLongToast("网络获取失败"));
                 }
             }
         });

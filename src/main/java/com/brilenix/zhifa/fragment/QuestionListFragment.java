@@ -1,5 +1,6 @@
 package com.brilenix.zhifa.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,8 +62,15 @@ public class QuestionListFragment extends BaseFragment implements XListView.IXLi
     String sortType = "0";
     String mySelect = "";
 
+    public QuestionListFragment() {
+    }
+
     public QuestionListFragment(String issueMenu) {
         this.issueMenu = issueMenu;
+        // Kept in the arguments too, so a fragment the system creates again keeps its category.
+        Bundle arguments = new Bundle();
+        arguments.putString("issueMenu", issueMenu);
+        setArguments(arguments);
         Log.i("issueMenu", issueMenu);
 
     }
@@ -74,6 +82,7 @@ public class QuestionListFragment extends BaseFragment implements XListView.IXLi
 
     @Override
     protected void onFragmentInitData() {
+        issueMenu = getArguments().getString("issueMenu");
         // Resets the stored authApprove flag to false every time this list is initialised.
         SPUtils.getInstance("authApprove").put("authApprove", false);
         // Registered here and unregistered in onDestroy. Registering a second time on the same
@@ -193,6 +202,8 @@ public class QuestionListFragment extends BaseFragment implements XListView.IXLi
                         if (question.getBody().getPage().getTotalRows() == 0) {
                             ln_empty.setVisibility(View.VISIBLE);
                             xlt_tab.setVisibility(View.GONE);
+                            xlt_tab.stopRefresh();
+                            xlt_tab.stopLoadMore();
 
                         } else {
                             // Past the last page: for example totalPage 3 with pagenum 4 stops
@@ -234,6 +245,9 @@ public class QuestionListFragment extends BaseFragment implements XListView.IXLi
                     } else {
                         xlt_tab.stopRefresh();
                         xlt_tab.stopLoadMore();
+                        if (actionFlag.equals("up")) {
+                            pagenum--;
+                        }
                     }
                 }, e -> {
                     xlt_tab.stopRefresh();

@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.text.TextPaint;
 import android.util.Log;
 import android.view.View;
@@ -49,6 +48,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.Hashtable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds a shareable ad poster with an invite QR code carrying the user's avatar, and saves two
@@ -97,12 +100,6 @@ public class AdsPostedActivity extends BaseActivity {
 
     @Override
     protected void onActivityInitData() {
-        // Lifting the StrictMode policy lets the avatar download below run on the main thread;
-        // without it that call would throw NetworkOnMainThreadException.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
-        }
         //先拿到本地用户信息
         SPUtils spUtils = SPUtils.getInstance("userInfo");
         String userStr = spUtils.getString("userInfo");
@@ -119,26 +116,26 @@ public class AdsPostedActivity extends BaseActivity {
 
         /**生成二维码需要数据*/
         String url = "https://www.invite-host.example/#/invite?userId=" + muserInfo.getBody().getUserId() + "&userName=" + muserInfo.getBody().getUserName();
-        Bitmap bitmap;
-        if (muserInfo.getBody().getUserAvatar() != null) {
-            bitmap = GetLocalOrNetBitmap("https://www.invite-host.example:30050/images/" + muserInfo.getBody().getUserAvatar());
-        } else {
-            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-        }
-        // Covers both a failed download and bytes BitmapFactory cannot decode; createCode needs a
-        // non-null bitmap.
-        if (bitmap == null) {
-            //头像下载失败时使用默认LOGO
-            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-        }
-        try {
-            Bitmap bitmap2 = createCode(url, bitmap, BarcodeFormat.QR_CODE);
+        // The avatar is fetched and the code drawn on an io thread; both posters show it when it
+        // is ready.
+        Observable.fromCallable(() -> {
+            Bitmap bitmap;
+            if (muserInfo.getBody().getUserAvatar() != null) {
+                bitmap = GetLocalOrNetBitmap("https://www.invite-host.example:30050/images/" + muserInfo.getBody().getUserAvatar());
+            } else {
+                bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+            }
+            // Covers both a failed download and bytes BitmapFactory cannot decode; createCode
+            // needs a non-null bitmap.
+            if (bitmap == null) {
+                //头像下载失败时使用默认LOGO
+                bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+            }
+            return createCode(url, bitmap, BarcodeFormat.QR_CODE);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap2 -> {
             iv_code.setImageBitmap(bitmap2);
             iv_code2.setImageBitmap(bitmap2);
-
-        } catch (WriterException e) {
-            e.printStackTrace();
-        }
+        }, e -> e.printStackTrace());
 
         keeperTitleView.rightTextOnClick(new View.OnClickListener() {
             @Override
@@ -221,8 +218,7 @@ public class AdsPostedActivity extends BaseActivity {
         // Returns null on any I/O failure, and also when the bytes do not decode to an image.
         Bitmap bitmap = null;
         try {
-            // Blocking network read; works on the main thread only because of the relaxed
-            // StrictMode policy.
+            // Blocking network read, so it is called on an io thread.
             BufferedInputStream in = new BufferedInputStream(new URL(
                     url).openStream(), 1024);
             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();

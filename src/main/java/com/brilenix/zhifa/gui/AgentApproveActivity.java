@@ -78,8 +78,7 @@ public class AgentApproveActivity extends BaseActivity implements XListView.IXLi
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the check. On a server error it is never rolled back, so
-        // that page is skipped on the next try.
+        // The page number goes up before the check; a failed or refused load takes it back.
         actionFlag = "up";
         pagenum = pagenum + 1;
         loadingprogress.show();
@@ -107,9 +106,13 @@ public class AgentApproveActivity extends BaseActivity implements XListView.IXLi
             if (result.getCode() == 2000) {
                 loadingprogress.dismiss();
                     // For example, with totalPage 3, a request for page 4 sets hasNextPage and
-                    // leaves the rows shown unchanged.
+                    // leaves the rows shown unchanged; a refresh that finds no page clears them.
                     if (result.getBody().getPage().getTotalPage() < pageNum) {
                         hasNextPage = true;
+                        if (actionFlag.equals("down")) {
+                            adapter.mData.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         xlt_hot.stopLoadMore();
                         xlt_hot.stopRefresh();
                         xlt_hot.setFootText("暂无更多数据");
@@ -141,6 +144,9 @@ public class AgentApproveActivity extends BaseActivity implements XListView.IXLi
                 loadingprogress.dismiss();
                 xlt_hot.stopRefresh();
                 xlt_hot.stopLoadMore();
+                if (actionFlag.equals("up")) {
+                    pagenum--;
+                }
             }
         }, error -> {
             loadingprogress.dismiss();

@@ -543,7 +543,6 @@ public class AuthApproveActivity extends BaseActivity {
 
 
     void toUpDataPic(List<MultipartBody.Part> file) {
-        // No error callback is given, so an RxJava error here is sent to the global error handler.
         NetWork.getInstance().toAddPicsMaterial(file, userId).subscribe(bean -> {
             if (bean.getCode() == 2000) {
                 System.out.println("资料上传成功");
@@ -551,7 +550,7 @@ public class AuthApproveActivity extends BaseActivity {
             } else {
                 ToastUtils.showLongToast(bean.getMessage());
             }
-        });
+        }, e -> ToastUtils.showLongToast("网络获取失败"));
     }
 
     private static final int CROP_SMALL_PICTURE = 2;

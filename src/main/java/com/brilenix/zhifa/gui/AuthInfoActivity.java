@@ -431,7 +431,7 @@ public class AuthInfoActivity extends BaseActivity {
                     if (orderStatus.getCode() == 2000) {
                         if (orderStatus.getBody() != null) {
                             if (orderStatus.getBody().getCommunicationType() < 2) {
-                                huaweiBind(orderStatus.getBody().getCommunicationMinute(), orderStatus.getBody().getCommunicationId());
+                                huaweiBind(orderStatus.getBody().getOverMinute(), orderStatus.getBody().getCommunicationId());
                             } else {
                                 newOrder();
                             }

@@ -87,7 +87,7 @@ public class AuthPostersActivity extends BaseActivity {
     @BindView(R.id.iv_qrcode)
     ImageView iv_qrcode;
     User userInfo;
-    String userId;
+    String userId = "";
     String name="";
     /**
      * 二维码中间logo区域的半宽，单位：像素
@@ -102,8 +102,8 @@ public class AuthPostersActivity extends BaseActivity {
 
     @Override
     protected void onActivityInitData() {
-        // userInfo comes from the cached JSON; if it is null, userId stays null and the equals
-        // call and getBody call further down throw.
+        // userInfo comes from the cached JSON; if it is null, userId stays empty, the change
+        // button is hidden and no invite code is drawn.
         userInfo= GsonUtils.fromJson(SPUtils.getInstance("userInfo").getString("userInfo"),User.class);
         if(userInfo!=null){
             userId=userInfo.getBody().getUserId();
@@ -136,14 +136,16 @@ public class AuthPostersActivity extends BaseActivity {
         }
         // The QR code always encodes the logged-in user's id and name, not the expert's, so scans
         // credit the viewer as the inviter.
-        String url = "https://www.app-host.example/#/invite?userId="+userInfo.getBody().getUserId()+"&userName="+userInfo.getBody().getUserName();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-        try {
-            //在生成二维码时把我们自己想要加的logo传进去
-            Bitmap b = createCode(url, bitmap, BarcodeFormat.QR_CODE);
-            iv_qrcode.setImageBitmap(b);
-        } catch (WriterException e) {
-            e.printStackTrace();
+        if (userInfo != null) {
+            String url = "https://www.app-host.example/#/invite?userId="+userInfo.getBody().getUserId()+"&userName="+userInfo.getBody().getUserName();
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+            try {
+                //在生成二维码时把我们自己想要加的logo传进去
+                Bitmap b = createCode(url, bitmap, BarcodeFormat.QR_CODE);
+                iv_qrcode.setImageBitmap(b);
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -243,7 +245,7 @@ public class AuthPostersActivity extends BaseActivity {
                                             ToastUtils.showLongToast(bean.getMessage());
                                         }
 
-                                    });
+                                    }, e -> ToastUtils.showLongToast("网络获取失败"));
                         }
                     }
                 }

@@ -324,11 +324,11 @@ public class CommentsDetailActivity extends BaseActivity implements XListView.IX
                     if (userInfo.getCode() == 2000) {
                         if (userInfo.getBody() != null) {
                             // An existing order with a communication type below 2 is reused: its
-                            // minutes and id go straight to the call binding. Any other type leads
-                            // to a check of the expert's availability before a new order is
-                            // offered.
+                            // remaining minutes and id go straight to the call binding. Any other
+                            // type leads to a check of the expert's availability before a new
+                            // order is offered.
                             if (userInfo.getBody().getCommunicationType() < 2) {
-                                huaweiBind(userInfo.getBody().getCommunicationMinute(),userInfo.getBody().getCommunicationId());
+                                huaweiBind(userInfo.getBody().getOverMinute(),userInfo.getBody().getCommunicationId());
                             } else {
                                 expertsStatus();
                             }

@@ -293,7 +293,7 @@ public class ViewHolder_consult_order {
         // requested for this order.
         NetWork.getInstance().unbindNumber(json).subscribe(body -> {
             if (body.getCode() == 2000) {
-                huaweiBind(listBean.getCommunicationMinute(), listBean.getCommunicationId());
+                huaweiBind(listBean.getOverMinute(), listBean.getCommunicationId());
             }
         }, (error) -> Log.i("网络请求异常: ", error + ""));
     }

@@ -3,6 +3,7 @@ package com.brilenix.zhifa.experts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,6 +11,7 @@ import com.brilenix.zhifa.R;
 import com.brilenix.zhifa.gui.AuthSearchActivity;
 import com.brilenix.zhifa.gui.FlowActivity;
 import com.brilenix.zhifa.gui.MainActivity;
+import com.brilenix.zhifa.gui.SearchAuthActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,5 +64,11 @@ public class ExpertListTest extends ExpertsTestBase {
         main.pause().resume();
         idle();
         assertEquals(asList("丙"), names(list(tab)));
+
+        ActivityController<SearchAuthActivity> category = Robolectric.buildActivity(SearchAuthActivity.class,
+                new Intent().putExtra("issueMenu", "2").putExtra("issueMenuName", "劳动工伤")).setup().recreate();
+        idle();
+        View page = category.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        assertEquals(asList("乙", "丙"), names(page.findViewById(R.id.xlt_tab)));
     }
 }
