@@ -165,7 +165,8 @@ public class ExpertsListFragment extends BaseFragment implements XListView.IXLis
                 .subscribe(result -> {
                     System.out.println("======================toAuthList");
                     // Only code 2000 is handled as success. Any other code stops the refresh and
-                    // load-more indicators, takes back a load-more's page and leaves the list as it is.
+                    // load-more indicators, takes back a load-more's page and leaves the list as
+                    // it is.
                     if (result.getCode() == 2000) {
                         //取消loading
                         loadingprogress.dismiss();
